@@ -1,0 +1,17 @@
+package cn.vellanex.travel.activity;
+
+import android.view.View;
+
+class CancelPictureClickListener implements View.OnClickListener {
+    final MyPicTureUp activity;
+
+    CancelPictureClickListener(MyPicTureUp activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.popupWindow.dismiss();
+        activity.popupContent.clearAnimation();
+    }
+}

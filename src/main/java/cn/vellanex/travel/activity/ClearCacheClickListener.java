@@ -1,0 +1,21 @@
+package cn.vellanex.travel.activity;
+
+import android.content.DialogInterface;
+
+class ClearCacheClickListener
+  implements DialogInterface.OnClickListener
+{
+
+  ClearCacheClickListener(WoDeSheZi paramWoDeSheZi)
+  {
+    this.settings = paramWoDeSheZi;
+  }
+
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.settings.clearCache();
+    this.settings.cacheSizeText.setText(WoDeSheZi.getCacheSize(this.settings));
+  }
+
+  final WoDeSheZi settings;
+}

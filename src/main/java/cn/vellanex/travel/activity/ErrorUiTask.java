@@ -1,0 +1,17 @@
+package cn.vellanex.travel.activity;
+
+class ErrorUiTask
+implements Runnable
+{
+
+ ErrorUiTask(SettingsChatCallback SettingsChatCallback)
+ {
+   this.parentListener = SettingsChatCallback;
+ }
+
+ public void run()
+ {
+ }
+
+ final SettingsChatCallback parentListener;
+}

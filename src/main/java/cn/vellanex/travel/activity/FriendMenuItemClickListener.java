@@ -1,0 +1,33 @@
+package cn.vellanex.travel.activity;
+
+import android.content.Intent;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import cn.vellanex.travel.R;
+import cn.vellanex.travel.entity.AppState;
+
+class FriendMenuItemClickListener implements android.support.v7.widget.ai.b {
+    FriendMenuItemClickListener(AddFriendActivity ma) {
+		this.activity = ma;
+	}
+
+	final AddFriendActivity activity;
+
+	@Override
+	public boolean a(MenuItem item) {
+
+		switch (item.getItemId()) {
+			case R.id.jubao : {
+				AppState.userHobby = activity.friendId;
+				Intent intent = new Intent(activity, SZFanKuiActivity.class).putExtra("bs", "1");
+				activity.startActivity(intent);
+				break;
+			}
+			case R.id.quxiao : {
+				Toast.makeText(activity, "已取消", Toast.LENGTH_LONG).show();
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,22 @@
+package cn.vellanex.travel.activity;
+
+import cn.vellanex.travel.utils_fei.common.LogUtils;
+import cn.vellanex.travel.utils_fei.okHttpUtils.callback.StringCallback;
+
+class GameShareCallback extends StringCallback {
+    final GameShareListener holder;
+
+    GameShareCallback(GameShareListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onError(okhttp3.Call call, Exception e, int id) {
+        LogUtils.error("七夕游戏分享异常");
+    }
+
+    @Override
+    public void onResponse(String response, int id) {
+        LogUtils.error("七夕游戏分享异成功" + response);
+    }
+}

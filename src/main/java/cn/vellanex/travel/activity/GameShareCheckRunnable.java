@@ -1,0 +1,45 @@
+package cn.vellanex.travel.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.easemob.chatuidemo.activity.AlertDialongJiang;
+
+import java.util.List;
+
+import cn.vellanex.travel.utils.LotteryHelper;
+import cn.vellanex.travel.utils.StringUtils;
+
+class GameShareCheckRunnable implements Runnable {
+    final GameFenxiang owner;
+    final View view;
+
+    GameShareCheckRunnable(GameFenxiang owner, View view) {
+        this.owner = owner;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        Looper.prepare();
+        List<String> list = LotteryHelper.fetchPrize();
+
+        if (list != null && list.size() != 0) {
+            if (!StringUtils.isEmpty(list.get(0))) {
+                if (list.get(0).equals("1")) {
+                    Intent intent = new Intent(owner, AlertDialongJiang.class);
+                    intent.putExtra("popup", list.get(0));
+                    intent.putExtra("jinbi", list.get(1));
+                    owner.startActivity(intent);
+                } else {
+                    owner.fenxiang(view);
+                }
+            } else {
+                owner.fenxiang(view);
+            }
+        } else {
+            owner.fenxiang(view);
+        }
+    }
+}

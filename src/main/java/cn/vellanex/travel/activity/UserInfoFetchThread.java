@@ -1,0 +1,31 @@
+package cn.vellanex.travel.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.vellanex.travel.entity.AppState;
+import cn.vellanex.travel.utils.HttpUtils2;
+
+import java.util.HashMap;
+
+class UserInfoFetchThread extends Thread {
+	final MainActivity activity;
+	final Handler handler;
+
+	UserInfoFetchThread(MainActivity activity, Handler handler) {
+		super();
+		this.activity = activity;
+		this.handler = handler;
+	}
+
+	public void run() {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("userid", AppState.userAddress);
+		String responseResult = HttpUtils2.request(params,
+				"http://api.travelapp.example:8181/a/my/information");
+		Message msg = new Message();
+		msg.what = 1;
+		msg.obj = responseResult;
+		handler.sendMessage(msg);
+	}
+}

@@ -1,0 +1,23 @@
+package cn.vellanex.travel.fragment;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+/*** 结束日期选择监听器*/
+class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
+
+    final J_TiMe fragment;
+
+    EndDateSetListener(J_TiMe fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        fragment.stopDateView.setText(new StringBuilder()
+                // Month is 0 based so add 1
+                .append(year).append("-").append(monthOfYear + 1).append("-")
+                .append(dayOfMonth));
+    }
+}

@@ -1,0 +1,25 @@
+package cn.vellanex.travel.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.vellanex.travel.utils_fei.DebugLog;
+
+class PushResultHandler extends Handler{
+
+    final AA_Tuisong1 pushFragment;
+
+    PushResultHandler(AA_Tuisong1 pushFragment) {
+        this.pushFragment = pushFragment;
+    }
+
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (msg.what == 7 ) {
+			String result = msg.obj.toString().trim();
+            DebugLog.Console.debug("开始去解析");
+            pushFragment.parseComments(result);
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package cn.vellanex.travel.swipecards;
+
+import com.easemob.chat.EMContactManager;
+
+import cn.vellanex.travel.utils_fei.common.DebugLog;
+
+class AddContactRunnable implements Runnable {
+    final HuaDongActivity activity;
+
+    AddContactRunnable(HuaDongActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Sends the contact request on a worker thread. On an exception, it posts
+     * AddContactFailedRunnable to the UI thread.
+     */
+    @Override
+    public void run() {
+        try {
+            //参数为要添加的好友的username和添加理由
+            EMContactManager.getInstance().addContact(activity.chatUserName, "请求添加你为好友");
+            DebugLog.debug("准备发送添加请求");
+        } catch (Exception e1) {
+            DebugLog.debug("发送加好友请求失败");
+            activity.runOnUiThread(new AddContactFailedRunnable(this));
+        }
+    }
+}

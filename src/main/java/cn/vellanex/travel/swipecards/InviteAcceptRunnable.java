@@ -1,0 +1,30 @@
+package cn.vellanex.travel.swipecards;
+
+import com.easemob.chat.EMChatManager;
+
+import cn.vellanex.travel.utils_fei.common.DebugLog;
+
+/**
+ * 接受对方的好友申请
+ */
+
+class InviteAcceptRunnable implements Runnable {
+    final HuaDongActivity activity;
+
+    InviteAcceptRunnable(HuaDongActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs on a worker thread and posts the toast back to the UI thread. Any exception from
+     * acceptInvitation is ignored and no toast appears.
+     */
+    @Override
+    public void run() {
+        try {
+            EMChatManager.getInstance().acceptInvitation(activity.chatUserName);
+            activity.runOnUiThread(new AcceptToastRunnable(this));
+            DebugLog.debug("判断申请通知里面有没我");
+        } catch (Exception e) { }
+    }
+}
