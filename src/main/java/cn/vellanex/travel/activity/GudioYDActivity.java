@@ -95,7 +95,7 @@ public class GudioYDActivity extends FragmentActivity {
 		}
 	}
 
-	private void selectPage(int index) {
+	void selectPage(int index) {
 		initIndicators();
 		// 切换底部的页号
 		indicatorViews.get(index).setBackgroundResource(R.drawable.yindao);
