@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import cn.vellanex.travel.constants.StoragePaths;
 import cn.vellanex.travel.utils_fei.common.ApkInstaller;
-import cn.vellanex.travel.utils_fei.common.FeiLog;
+import cn.vellanex.travel.utils_fei.common.LogUtil;
 import cn.vellanex.travel.utils_fei.common.FileUtil;
 import cn.vellanex.travel.utils_fei.common.ToastUtils;
 import cn.vellanex.travel.utils_fei.okHttpUtils.callback.FileCallback;
@@ -28,13 +28,13 @@ class ApkDownloadCallback extends FileCallback
     {
         super.inProgress(progress, total, id);
         int progressInt = (int) (progress * 100);
-        FeiLog.debug("**************" + progressInt + "progress");
+        LogUtil.debug("**************" + progressInt + "progress");
     }
 
     @Override
     public void onError(Call call, Exception e, int id)
     {
-        FeiLog.debug("下载失败");
+        LogUtil.debug("下载失败");
         ToastUtils.showSingleton(service.getBaseContext(), "网络不稳定");
         Intent intent = new Intent(service.getBaseContext(), DownloadServive.class);
         service.stopService(intent);

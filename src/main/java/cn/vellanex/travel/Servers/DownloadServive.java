@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 
 import cn.vellanex.travel.constants.StoragePaths;
-import cn.vellanex.travel.utils_fei.common.FeiLog;
+import cn.vellanex.travel.utils_fei.common.LogUtil;
 import cn.vellanex.travel.utils_fei.okHttpUtils.OkHttpUtils;
 
 /**
@@ -37,7 +37,7 @@ public class DownloadServive extends Service
 
     private void startDownload(String apkUrl)
     {
-        FeiLog.debug("开始下载");
+        LogUtil.debug("开始下载");
         OkHttpUtils.get().url(apkUrl)
                 .build().execute(new ApkDownloadCallback(this,StoragePaths.externalStoragePath,"vellanex.apk"));
     }

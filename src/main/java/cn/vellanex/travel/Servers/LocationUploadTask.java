@@ -29,7 +29,7 @@ class LocationUploadTask implements Runnable
         params.put("c_area", AppState.currentDistrict);
         if (params.size() > 0)
         {
-            HttpUtils2.post(params, ApiUrls.uploadLocation);
+            HttpUtils2.post(params, ApiUrls.updatePositionUrl);
             Log.e("AAAAAAAAA位置上传nemo", "" + params);
         }
     }

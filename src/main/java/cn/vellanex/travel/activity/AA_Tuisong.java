@@ -44,7 +44,7 @@ public class AA_Tuisong extends BaseActivity implements View.OnClickListener {
 		super.onCreate(arg0);
 		this.setContentView(R.layout.aa_pinglundianzan);
 		// 添加Activity到堆栈
-		cn.vellanex.travel.utils_fei.common.AppManager.getAppManager()
+		cn.vellanex.travel.utils_fei.common.AppManager.getInstance()
 				.addActivity(this);
 		StatusBarUtils.setStatusBarColor(this, R.color.titleblue);
 		// initViews must run before setupPager, because setupPager uses viewPager, which initViews

@@ -150,7 +150,7 @@ public class AddHaoYouActivity extends Activity implements View.OnClickListener,
 		
 		// 热门标签
 		hotGridView = (GridView) findViewById(R.id.gv_sousuo);
-		hotGridAdapter = new SearchGridAdapter(AppState.hotSearchTags, this);
+		hotGridAdapter = new SearchGridAdapter(AppState.searchHistory, this);
 		hotGridView.setAdapter(hotGridAdapter);
 
 		searchPanel = (LinearLayout) findViewById(R.id.lin_zjss);

@@ -14,7 +14,7 @@ class AvatarFileCallback extends FileCallback {
     }
 
     @Override
-    public void onError(okhttp3.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showSingleton(activity, "登录失败请重试");
         activity.loginDialog.dismiss();
     }

@@ -3,7 +3,7 @@ package cn.vellanex.travel.activity;
 import cn.vellanex.travel.R;
 import cn.vellanex.travel.entity.AppState;
 import cn.vellanex.travel.utils.HttpUtils2;
-import cn.vellanex.travel.utils_fei.okHttpUtils.image.Logger;
+import cn.vellanex.travel.utils_fei.common.LogUtil;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ class AwardCoinThread extends Thread {
     @Override
     public void run() {
         super.run();
-        Logger.logError("///////*****" + this.sendSuccess.owner.userId);
+        LogUtil.error("///////*****" + this.sendSuccess.owner.userId);
         this.sendSuccess.owner.activity.getResources().getString(R.string.send_successful);
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("userid", AppState.userAddress);

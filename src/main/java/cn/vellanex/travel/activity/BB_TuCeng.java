@@ -226,10 +226,10 @@ public class BB_TuCeng extends Activity implements View.OnClickListener{
 		videoView.setOnCompletionListener(new MusicLoopListener(this));
 	}
 
-	boolean isRunning;
+	boolean loggingIn;
 
 	public void loginEasemob(String userId, String userNamString) {
-		isRunning = true;
+		loggingIn = true;
 		long loginStartTime = System.currentTimeMillis();
 		EMChatManager.getInstance().login(userId, userNamString,
 				new RegisterLoginCallBack(this, userId, userNamString));
@@ -282,7 +282,7 @@ public class BB_TuCeng extends Activity implements View.OnClickListener{
 				.url(videoPath)
 				.build()
 				.execute(
-						new HeadImageDownloadCallback(this, Environment.getExternalStorageDirectory().getAbsolutePath(), "HeadImage.png"));
+						new AvatarFileCallback(this, Environment.getExternalStorageDirectory().getAbsolutePath(), "HeadImage.png"));
 	}
 
 	/**

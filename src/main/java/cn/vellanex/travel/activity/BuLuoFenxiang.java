@@ -62,7 +62,7 @@ public class BuLuoFenxiang extends Activity  implements View.OnClickListener{
 	
 	//分享的
 	public void fenxiang(View v){
-		UMImage image = new UMImage(BuLuoFenxiang.this, AppState.token);
+		UMImage image = new UMImage(BuLuoFenxiang.this, AppState.userSign);
     	switch (v.getId()) {
 		case R.id.back_iv://返回按钮
 			finish();

@@ -26,7 +26,7 @@ class CreateGroupRunnable implements Runnable {
 			HashMap<String, String> params = new HashMap<>();
 			params.put("jiebanid", jiebanId);
 			params.put("groupid", activity.emGroup.getGroupId());
-			HttpUtils2.post(params, ApiUrls.jiebanGroupUrl);
+			HttpUtils2.post(params, ApiUrls.groupUrl);
 			activity.runOnUiThread(new CreateGroupSuccessRunnable(this));
 		} catch (EaseMobException e) {
 			activity.runOnUiThread(new CreateGroupFailureRunnable(this));

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.king.photo.util.Bimp;
 
 import cn.vellanex.travel.entity.AppState;
-import cn.vellanex.travel.utils_fei.common.DebugLog;
+import cn.vellanex.travel.utils_fei.common.LogUtil;
 
 class CreateGroupSuccessRunnable implements Runnable {
 	final CreateGroupRunnable task;
@@ -17,7 +17,7 @@ class CreateGroupSuccessRunnable implements Runnable {
 		AppState.selectedNames.clear();
 		AppState.selectedCategories.clear();
 		Bimp.tempSelectBitmap.clear();
-		DebugLog.error("adasdasdas1111");
+		LogUtil.error("adasdasdas1111");
 		task.activity.finish();
 	}
 }

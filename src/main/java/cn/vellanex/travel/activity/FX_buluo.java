@@ -13,7 +13,7 @@ import cn.vellanex.travel.R;
 import cn.vellanex.travel.entity.AppState;
 import cn.vellanex.travel.utils.StatusBarUtils;
 import cn.vellanex.travel.utils.StringUtils;
-import cn.vellanex.travel.utils_fei.common.FeiLog;
+import cn.vellanex.travel.utils_fei.common.LogUtil;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -77,7 +77,7 @@ public class FX_buluo extends Activity implements View.OnClickListener {
 		String oldUrl = url.substring(0, Math.min(37, url.length()));
 		// oldUrl keeps at most 37 characters, which is exactly the length of both the
 		// ".../topic/show" and ".../buluo/shou" constants, so those checks act as prefix matches.
-		FeiLog.error(oldUrl);
+		LogUtil.error(oldUrl);
 		// The topic-list check runs first, so it takes priority over the prefix checks below.
 		String quWithoutId = StringUtils.removeId(url);
 		boolean widthoutId;
@@ -86,7 +86,7 @@ public class FX_buluo extends Activity implements View.OnClickListener {
 		if (widthoutId) {
 			actionButton.setVisibility(View.VISIBLE);
 			actionButton.setText("发帖");
-			FeiLog.error("发帖");
+			LogUtil.error("发帖");
 			return;
 		}
 		boolean showJsp;
@@ -95,7 +95,7 @@ public class FX_buluo extends Activity implements View.OnClickListener {
 		if (showJsp) {
 			actionButton.setVisibility(View.VISIBLE);
 			actionButton.setText("分享");
-			FeiLog.error("分享");
+			LogUtil.error("分享");
 			return;
 		}
 		boolean shou;
@@ -104,7 +104,7 @@ public class FX_buluo extends Activity implements View.OnClickListener {
 		if (shou) {
 			actionButton.setVisibility(View.VISIBLE);
 			actionButton.setText("分类");
-			FeiLog.error("分类");
+			LogUtil.error("分类");
 		}else{
 			// On any other page the button is hidden. Its text matches no branch in onClick.
 			actionButton.setText("都不是");
@@ -154,7 +154,7 @@ public class FX_buluo extends Activity implements View.OnClickListener {
 				// before it starts.
 				AppState.userBirthday = webView.getUrl();
 				AppState.userHometown = "这里一定有你感兴趣的部落,赶紧加入吧,一起发有意思的.....";
-				AppState.userJob = "嗨，我是" + AppState.chatId + "，我用遇见旅行发话题了,赶紧去看看吧....";
+				AppState.userJob = "嗨，我是" + AppState.userName + "，我用遇见旅行发话题了,赶紧去看看吧....";
 				startActivity(new Intent(FX_buluo.this, BuLuoFenxiang.class));
 			}
 			break;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.vellanex.travel.R;
-import cn.vellanex.travel.adapter.MainAdapter;
+import cn.vellanex.travel.adapter.ViewPagerAdapter;
 import cn.vellanex.travel.adapter.TravelItemAdapter;
 import cn.vellanex.travel.entity.AppState;
 import cn.vellanex.travel.entity.ProductDetail;
@@ -260,7 +260,7 @@ public class F_X_JieBan extends FragmentActivity implements
 		fragments.add(new J_TiMe());
 
 		fragmentManager = getSupportFragmentManager();
-		MainAdapter adapter = new MainAdapter(fragmentManager,
+		ViewPagerAdapter adapter = new ViewPagerAdapter(fragmentManager,
 				fragments);
 		viewPager.setAdapter(adapter);
 

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import cn.vellanex.travel.entity.AppState;
 import cn.vellanex.travel.utils.HttpUtils2;
-import cn.vellanex.travel.utils_fei.tools.LogUtils;
+import cn.vellanex.travel.utils_fei.common.LogUtil;
 
 class FetchInfoThread extends Thread
 {
@@ -23,7 +23,7 @@ class FetchInfoThread extends Thread
     HashMap<String, String> localHashMap = new HashMap<>();
     localHashMap.put("userid", AppState.userAddress);
     String str = HttpUtils2.post(localHashMap, "http://api.app-server.example:8181/a/my/information");
-    LogUtils.debug(str + "--------");
+    LogUtil.debug(str + "--------");
     Message localMessage = new Message();
     localMessage.what = 1;
     localMessage.obj = str;

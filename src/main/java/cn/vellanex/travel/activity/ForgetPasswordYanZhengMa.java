@@ -66,7 +66,7 @@ public class ForgetPasswordYanZhengMa extends Activity implements View.OnClickLi
 		switch (arg0.getId()) {
 		case R.id.next:                  //下一步，跳到密码设置页面
 			if(!StringUtils.isEmpty(codeInput.getText().toString().trim())){ //非空
-				if(StringUtils.isSame(codeInput.getText().toString().trim(), sentCode)){ //内容是否对应
+				if(StringUtils.isEqual(codeInput.getText().toString().trim(), sentCode)){ //内容是否对应
 					Intent intent = new Intent(this, ResetPassword.class);
 					intent.putExtra("name", phoneNumber);
 					startActivity(intent);
@@ -84,7 +84,7 @@ public class ForgetPasswordYanZhengMa extends Activity implements View.OnClickLi
 			imm.hideSoftInputFromWindow(arg0.getWindowToken(), 0);
 			break;
 		case R.id.yanzheng:			
-			sentCode = StringUtils.getRandomCode(4);   //生成验证码
+			sentCode = StringUtils.randomDigits(4);   //生成验证码
 			new Thread(new SendCodeRunnable(this)).start();    //发送验证码
 			Toast.makeText(ForgetPasswordYanZhengMa.this, "验证码已发送", Toast.LENGTH_SHORT).show();
 			break;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import cn.vellanex.travel.R;
 import cn.vellanex.travel.entity.AppState;
 
-class FriendMenuItemClickListener implements android.support.v7.widget.ai.b {
+class FriendMenuItemClickListener implements android.support.v7.widget.PopupMenu.OnMenuItemClickListener {
     FriendMenuItemClickListener(AddFriendActivity ma) {
 		this.activity = ma;
 	}
@@ -15,7 +15,7 @@ class FriendMenuItemClickListener implements android.support.v7.widget.ai.b {
 	final AddFriendActivity activity;
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onMenuItemClick(MenuItem item) {
 
 		switch (item.getItemId()) {
 			case R.id.jubao : {

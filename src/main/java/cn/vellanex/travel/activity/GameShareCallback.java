@@ -1,6 +1,6 @@
 package cn.vellanex.travel.activity;
 
-import cn.vellanex.travel.utils_fei.common.LogUtils;
+import cn.vellanex.travel.utils_fei.common.LogUtil;
 import cn.vellanex.travel.utils_fei.okHttpUtils.callback.StringCallback;
 
 class GameShareCallback extends StringCallback {
@@ -12,11 +12,11 @@ class GameShareCallback extends StringCallback {
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
-        LogUtils.error("七夕游戏分享异常");
+        LogUtil.error("七夕游戏分享异常");
     }
 
     @Override
     public void onResponse(String response, int id) {
-        LogUtils.error("七夕游戏分享异成功" + response);
+        LogUtil.error("七夕游戏分享异成功" + response);
     }
 }

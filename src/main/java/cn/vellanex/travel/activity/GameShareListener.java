@@ -16,10 +16,10 @@ class GameShareListener implements com.umeng.socialize.UMShareListener {
 
     @Override
     public void onResult(SHARE_MEDIA platform) {
-        OkHttpUtils.g()
-                .a("http://api.travelapp.example:8105/api/getLotteryNum.jsp")
-                .a("userid", AppState.userAddress).a("type", "addnum").a()
-                .b(new GameShareCallback(this));
+        OkHttpUtils.download()
+                .url("http://api.travelapp.example:8105/api/getLotteryNum.jsp")
+                .addParams("userid", AppState.userAddress).addParams("type", "addnum").build()
+                .execute(new GameShareCallback(this));
         owner.finish();
     }
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.vellanex.travel.R;
-import cn.vellanex.travel.adapter.GuideAdapter;
+import cn.vellanex.travel.adapter.ViewPagerAdapter;
 import cn.vellanex.travel.fragment.Gu;
 import cn.vellanex.travel.fragment.ProductTourFragment;
 
@@ -72,7 +72,7 @@ public class GudioYDActivity extends FragmentActivity {
 		showIndicators(indicatorViews);
 
 		fragmentManager = getSupportFragmentManager();
-		GuideAdapter guideAdapter = new GuideAdapter(fragmentManager, fragments);
+		ViewPagerAdapter guideAdapter = new ViewPagerAdapter(fragmentManager, fragments);
 		viewPager.setAdapter(guideAdapter);
 		viewPager.setOnPageChangeListener(new GuideePageChangeListener(
 				GudioYDActivity.this));

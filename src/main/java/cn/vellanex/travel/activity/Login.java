@@ -30,7 +30,6 @@ import cn.vellanex.travel.utils.StringUtils;
 import cn.vellanex.travel.utils_fei.common.AppManager;
 import cn.vellanex.travel.utils_fei.okHttpUtils.OkHttpUtils;
 
-import com.easemob.EMCallBack;
 import com.easemob.applib.controller.HXSDKHelper;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroupManager;
@@ -75,7 +74,7 @@ public class Login extends Activity implements View.OnClickListener {
     UMShareAPI shareApi = null ;
     UMAuthListener oauthListener  = new ThirdPartyAuthListener(Login.this);
     UMAuthListener authCallback = new ThirdPartyLoginListener(Login.this);
-    private UMAuthListener deleteOauthListener = new OauthDeleteListener(Login.this);
+    private UMAuthListener deleteOauthListener = new DeleteOauthListener(Login.this);
     private ImageView weixinLoginButton;
     private LinearLayout hideKeyboardLayout;
     private ImageView qqLoginButton;
@@ -246,40 +245,9 @@ public class Login extends Activity implements View.OnClickListener {
 	public void loginChat(final String currentUsername, final String currentPassword) {
 		loggingIn = true;
 		final long start = System.currentTimeMillis();
-		EMChatManager.getInstance().login(currentUsername,currentPassword, new EMCallBack() {
-			@Override
-			public void onSuccess() {
-				if(!Login.this.isFinishing()){
-					loginProgressDialog.dismiss();
-				}
-				AppState.currentUserNick = currentUsername.trim();
-				AppState.currentPassword=currentPassword.trim();
-                //初始化好友、刷新界面
-                initContactList();
-                EMGroupManager.getInstance().loadAllGroups();
-				AppState.myFriends_ids = new ArrayList<String>();
-				EMChatManager.getInstance().getContactUserNames();
-				AppState.myFriends_ids = (ArrayList<String>) EMChatManager.getInstance().getContactUserNames();
-				startActivity(new Intent(Login.this, MainActivity.class));
-				finish();
-			}
-
-			@Override
-			public void onProgress(int progress, String status) {
-
-			}
-
-			@Override
-			public void onError(final int code, final String message) {
-				loggingIn = false;
-				runOnUiThread(new Runnable() {
-					public void run() {
-						loginProgressDialog.dismiss();
-						Toast.makeText(getApplicationContext(), "登录系统失败: " + message, Toast.LENGTH_SHORT).show();
-					}
-				});
-			}
-		});
+		AppState.currentUserNick = currentUsername.trim();
+		AppState.currentPassword=currentPassword.trim();
+		EMChatManager.getInstance().login(currentUsername,currentPassword, new LoginEMCallBack(this, currentUsername, currentPassword));
 	}
 
 	/**
@@ -358,6 +326,7 @@ public class Login extends Activity implements View.OnClickListener {
         new Thread(new LoginRequestTask(Login.this)).start();
     }
     public void startChatLogin(String accountName1,String passwordText1){
+        loginProgressDialog = progressDialog;
         if (!TextUtils.isEmpty(accountName1) && !TextUtils.isEmpty(passwordText1)) {
             new Thread(new CreateAccountTask(Login.this,accountName1,passwordText1)).start();
         }

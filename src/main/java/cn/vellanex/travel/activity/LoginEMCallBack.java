@@ -67,7 +67,7 @@ class LoginEMCallBack implements EMCallBack {
 		}
 
 		if (!EMChatManager.getInstance().updateCurrentUserNick(
-				DemoApplication.currentUserNick.trim())) {
+				AppState.currentUserNick.trim())) {
 		}
 		if (login.loginProgressDialog != null && !login.isFinishing()
 				&& login.loginProgressDialog.isShowing()) {

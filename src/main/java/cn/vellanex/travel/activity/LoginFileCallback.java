@@ -3,10 +3,10 @@ package cn.vellanex.travel.activity;
 import java.io.File;
 
 import cn.vellanex.travel.utils_fei.common.ToastUtils;
-import cn.vellanex.travel.utils_fei.okHttpUtils.callback.FileCallBack;
+import cn.vellanex.travel.utils_fei.okHttpUtils.callback.FileCallback;
 import okhttp3.Call;
 
-class LoginFileCallback extends FileCallBack {
+class LoginFileCallback extends FileCallback {
     final Login owner;
 
     LoginFileCallback(Login owner, String destDir, String destFileName) {

@@ -12,10 +12,10 @@ class LoginRequestTask implements Runnable {
 
 	@Override
 	public void run() {
-		OkHttpUtils.g().a(UrlConstants.LOGIN_URL)
-				.a("userid", login.accountName)
-				.a("password", login.passwordText).a()
-				.b(new LoginRequestCallback(this));
+		OkHttpUtils.download().url(UrlConstants.LOGIN_URL)
+				.addParams("userid", login.accountName)
+				.addParams("password", login.passwordText).build()
+				.execute(new LoginRequestCallback(this));
 
 	}
 }

@@ -152,9 +152,9 @@ public class SYSouSuoActivity extends Activity implements View.OnClickListener,L
 				SYSouSuoActivity.this);
 		tagGridView.setAdapter(tagGridAdapter);
 		historyGridView = (GridView) findViewById(R.id.gv_sousuo);
-		// The history grid reads the shared AppState.searchItems list, so changes made elsewhere
+		// The history grid reads the shared AppState.searchHistory list, so changes made elsewhere
 		// show after a data refresh.
-		historyAdapter = new SearchGridAdapter(AppState.searchItems,
+		historyAdapter = new SearchGridAdapter(AppState.searchHistory,
 				SYSouSuoActivity.this);
 		historyGridView.setAdapter(historyAdapter);
 		

@@ -17,12 +17,12 @@ class SaveImageCallback extends FileCallback {
     }
 
     @Override
-    public void onError(okhttp3.k call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         ToastUtils.showShort((Context) this.clickListener.activity, (CharSequence) "保存失败");
     }
 
     @Override
-    public void onFileSaved(File file, int id) {
+    public void onResponse(File file, int id) {
         ApkInstaller.scanMedia(this.clickListener.activity, new String[]{file.toString()});
         ToastUtils.showShort((Context) this.clickListener.activity, (CharSequence) "保存成功");
     }

@@ -1,6 +1,6 @@
 package cn.vellanex.travel.activity;
 
-import cn.vellanex.travel.utils_fei.common.FeiLog;
+import cn.vellanex.travel.utils_fei.common.LogUtil;
 import cn.vellanex.travel.utils_fei.common.ToastUtils;
 
 import com.umeng.socialize.UMAuthListener;
@@ -41,7 +41,7 @@ class ShareAuthListener implements UMAuthListener {
 
     @Override
     public void onCancel(SHARE_MEDIA platform, int action) {
-        FeiLog.debug("取消");
+        LogUtil.debug("取消");
         if (shareActivity.oauthDialog.isShowing()) {
             shareActivity.oauthDialog.dismiss();
         }

@@ -1,6 +1,6 @@
 package cn.vellanex.travel.activity;
 
-import cn.vellanex.travel.utils_fei.common.FeiLog;
+import cn.vellanex.travel.utils_fei.common.LogUtil;
 import cn.vellanex.travel.utils_fei.okHttpUtils.callback.StringCallback;
 
 class ShareCountCallback extends StringCallback {
@@ -11,12 +11,12 @@ class ShareCountCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.k call, Exception e, int id) {
-        FeiLog.error("七夕游戏分享异常");
+    public void onError(okhttp3.Call call, Exception e, int id) {
+        LogUtil.error("七夕游戏分享异常");
     }
 
     @Override
     public void onResponse(String response, int id) {
-        FeiLog.error("七夕游戏分享异成功" + response);
+        LogUtil.error("七夕游戏分享异成功" + response);
     }
 }

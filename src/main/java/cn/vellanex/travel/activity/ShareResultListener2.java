@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import cn.vellanex.travel.utils_fei.common.DebugLog;
+import cn.vellanex.travel.utils_fei.common.LogUtil;
 
 class ShareResultListener2 implements UMShareListener {
 	final FJ_FaJieBan activity;
@@ -15,7 +15,7 @@ class ShareResultListener2 implements UMShareListener {
 	public void onResult(SHARE_MEDIA arg0) {
 		new Thread(new ShareRewardRunnable(this)).start();
 		Toast.makeText(activity, " 分享成功啦", Toast.LENGTH_SHORT).show();
-		DebugLog.error("adasdasdas2222");
+		LogUtil.error("adasdasdas2222");
 		activity.finish();
 	}
 
@@ -23,7 +23,7 @@ class ShareResultListener2 implements UMShareListener {
 	public void onError(SHARE_MEDIA arg0, Throwable arg1) {
 		activity.finish();
 		Toast.makeText(activity, " 分享失败啦", Toast.LENGTH_SHORT).show();
-		DebugLog.error("adasdasdas1111");
+		LogUtil.error("adasdasdas1111");
 		activity.finish();
 	}
 

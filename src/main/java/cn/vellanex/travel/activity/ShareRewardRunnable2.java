@@ -7,7 +7,7 @@ import java.util.HashMap;
 import cn.vellanex.travel.entity.AppState;
 import cn.vellanex.travel.utils.HttpUtils2;
 import cn.vellanex.travel.utils.StringUtils;
-import cn.vellanex.travel.utils_fei.common.LogUtils;
+import cn.vellanex.travel.utils_fei.common.LogUtil;
 
 class ShareRewardRunnable2 implements Runnable {
     final ShareResultListener3 holder;
@@ -25,7 +25,7 @@ class ShareRewardRunnable2 implements Runnable {
         String result2 = HttpUtils2.request(
                 map, "http://api.travelapp.example:8181/a/discover/zhuanjinbi");
         // 88成功
-        LogUtils.debug(result2 + "-----------");
+        LogUtil.debug(result2 + "-----------");
         if (result2.equals("88")) {
             StringUtils.showToast(holder.owner, "获得2金币");
         }

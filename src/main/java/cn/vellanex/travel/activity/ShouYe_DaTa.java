@@ -33,7 +33,7 @@ import cn.vellanex.travel.flingswipe.SwipeFlingAdapterView;
 import cn.vellanex.travel.swipecards.HuaDongActivity;
 import cn.vellanex.travel.utils.StatusBarUtils;
 import cn.vellanex.travel.utils_fei.common.AppManager;
-import cn.vellanex.travel.utils_fei.common.DebugLog;
+import cn.vellanex.travel.utils_fei.common.LogUtil;
 import cn.vellanex.travel.utils_fei.common.ToastUtils;
 import cn.vellanex.travel.utils_fei.okHttpUtils.OkHttpUtils;
 
@@ -473,7 +473,7 @@ public class ShouYe_DaTa extends Activity implements View.OnClickListener {
                     OkHttpUtils.download().url(PERSON_PAGE_URL)
                         .addParams("userid", AppState.userAddress).build().execute(new LikeResultCallback(this));
                 } else {
-                    DebugLog.debug("发1");
+                    LogUtil.debug("发1");
                     sendGreeting(userId);
                 }
                 break;

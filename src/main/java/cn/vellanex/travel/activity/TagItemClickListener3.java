@@ -16,11 +16,11 @@ class TagItemClickListener3 implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
 		activity.savedText = "" + (arg2 + 1);
-		if (((TagItem) activity.tagList.get(arg2)).getSelected() == 0) {
+		if (((TagItem) activity.tagList.get(arg2)).getState() == 0) {
 			if (activity.selectedTags.size() >= 4) {
 				StringUtils.showToast(activity, "最多选择四个哦");
 			} else {
-				((TagItem) activity.tagList.get(arg2)).setSelected(1);
+				((TagItem) activity.tagList.get(arg2)).setState(1);
 				activity.selectedTags.add(activity.savedText);
 			}
 			activity.tagAdapter.notifyDataSetChanged();

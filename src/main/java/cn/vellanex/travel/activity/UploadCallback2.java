@@ -14,7 +14,7 @@ class UploadCallback2
   }
 
   @Override
-  public void onError(okhttp3.k paramCall, Exception paramException, int paramInt)
+  public void onError(okhttp3.Call paramCall, Exception paramException, int paramInt)
   {
     Toast.makeText(this.profile, "上传失败，请重新上传", Toast.LENGTH_SHORT).show();
   }

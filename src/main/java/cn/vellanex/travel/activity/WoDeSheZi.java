@@ -138,7 +138,7 @@ public class WoDeSheZi extends Activity implements View.OnClickListener{
 		chatOptions = EMChatManager.getInstance().getChatOptions();
 
 		initViews();
-		AppManager.getAppManager().addActivity(this);
+		AppManager.getInstance().addActivity(this);
 	}
 
 	@Override
@@ -195,7 +195,7 @@ public class WoDeSheZi extends Activity implements View.OnClickListener{
 			intent = new Intent(WoDeSheZi.this, BB_TuCeng.class);
 			startActivity(intent);
 			finish();
-			AppManager.getAppManager().finishAllActivity();
+			AppManager.getInstance().finishAllActivities();
 			logout();
 			AppState.setUserAddress("");
 			break;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import cn.vellanex.travel.R;
 import cn.vellanex.travel.utils.StatusBarUtils;
-import cn.vellanex.travel.utils_fei.log.LogUtils;
+import cn.vellanex.travel.utils_fei.common.LogUtil;
 
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.Config;
@@ -39,7 +39,7 @@ public class Wo_TuiJian extends Activity implements View.OnClickListener
         setContentView(R.layout.wo_tuijian);
         StatusBarUtils.setStatusBarColor(this, R.color.titleblue);
         coinCount = getIntent().getStringExtra("jinbiNums");
-        LogUtils.error(coinCount + "******");
+        LogUtil.error(coinCount + "******");
         backLayout = (RelativeLayout)this.findViewById(R.id.back_iv);
         backLayout.setOnClickListener(this);
         qqLayout = (LinearLayout)this.findViewById(R.id.QQ);

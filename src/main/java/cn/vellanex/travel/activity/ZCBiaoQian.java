@@ -120,7 +120,7 @@ public class ZCBiaoQian extends Activity implements View.OnClickListener {
     }
 
     String loginName;
-    private String loginPassword;
+    String loginPassword;
     boolean loggingIn;
 
     public void login2(final String userName, final String password) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import cn.vellanex.travel.utils_fei.common.FeiLog;
+import cn.vellanex.travel.utils_fei.common.LogUtil;
 
 class ZhuanPanWebViewClient extends WebViewClient {
     final WebViewActivity activity;
@@ -23,7 +23,7 @@ class ZhuanPanWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        FeiLog.error("七夕游戏界面当前的url是" + url);
+        LogUtil.error("七夕游戏界面当前的url是" + url);
         if ("http://api.service.example:8105/huodong/zhuanpanapp.html".equals(url)) {
             this.activity.shareButton.setVisibility(View.VISIBLE);
         } else {

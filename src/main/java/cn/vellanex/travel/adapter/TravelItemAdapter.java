@@ -18,7 +18,7 @@ import cn.vellanex.travel.R;
 import cn.vellanex.travel.activity.ShowImage;
 import cn.vellanex.travel.entity.ProductDetail;
 import cn.vellanex.travel.utils.StringUtils;
-import cn.vellanex.travel.utils_fei.common.DebugLog;
+import cn.vellanex.travel.utils_fei.common.LogUtil;
 import cn.vellanex.travel.utils_fei.common.ImageCompressor;
 
 import com.squareup.picasso.Picasso;
@@ -203,7 +203,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
 		// Every bind gives each image view a new listener built from this adapter and the row's
 		// position, replacing the one set for the view's previous row.
 		mViewHolder.image0View.setOnClickListener(new FirstActionClickListener(this, position));
-		DebugLog.log("///"+currentItem.getGrade());
+		LogUtil.debug("///"+currentItem.getGrade());
 			// Single-image rows decode at 500x500. centerCrop fills the square and cuts off the
 			// overflow, and Picasso only allows centerCrop after resize. At RGB_565 this is 500 ×
 			// 500 × 2 = 500,000 bytes per image. Loading into a view also cancels any earlier

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import cn.vellanex.travel.R;
 import cn.vellanex.travel.adapter.UserInfoAdapter2;
 import cn.vellanex.travel.entity.ContentItem;
-import cn.vellanex.travel.utils_fei.common.DebugLog;
+import cn.vellanex.travel.utils_fei.common.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,14 +58,14 @@ public class AA_Tuisong1 extends Fragment {
      */
     public void parseUsers(String result) {
         try {
-            DebugLog.debug("/*/*/*" + result);
+            LogUtil.debug("/*/*/*" + result);
             JSONObject root = new JSONObject(result);
             String data = root.getString("commentlist");
-            DebugLog.debug("*****1" + data);
+            LogUtil.debug("*****1" + data);
             JSONArray array = new JSONArray(data);
             // 倒序遍历，最新的排在前面
             for (int i = array.length() - 1; i >= 0; i--) {
-                DebugLog.debug("*****2" + i);
+                LogUtil.debug("*****2" + i);
                 // With three entries, i runs 2, 1, 0, so the last array element is added first.
                 JSONObject object = array.getJSONObject(i);
                 name = object.getString("username");

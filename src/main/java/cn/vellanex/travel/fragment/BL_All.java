@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Lists topic entries from the data array of the response.
  */
 public class BL_All extends Fragment {
-    private android.support.v7.widget.ai recyclerView;
+    private android.support.v7.widget.PopupMenu recyclerView;
 
     private ListView friendList;
     private TopicAdapter adapter;

@@ -3,7 +3,7 @@ package cn.vellanex.travel.fragment;
 import android.os.Handler;
 import android.os.Message;
 
-import cn.vellanex.travel.utils_fei.DebugLog;
+import cn.vellanex.travel.utils_fei.common.LogUtil;
 
 class PushResultHandler extends Handler{
 
@@ -18,7 +18,7 @@ class PushResultHandler extends Handler{
 	public void handleMessage(Message msg) {
 		if (msg.what == 7 ) {
 			String result = msg.obj.toString().trim();
-            DebugLog.Console.debug("开始去解析");
+            LogUtil.debug("开始去解析");
             pushFragment.parseComments(result);
 		}
 	}

@@ -84,7 +84,7 @@ public class ShouYeFragment extends Fragment implements View.OnClickListener {
     }
 
     public static void startPreloadThread() {
-        Thread thread = new Thread(new PreloadRunnable());
+        Thread thread = new Thread(new AnimationMessageRunnable());
         thread.start();
     }
 

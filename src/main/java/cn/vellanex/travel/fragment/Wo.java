@@ -65,7 +65,7 @@ public class Wo extends Fragment implements View.OnClickListener {
     private LinearLayout recommendLayout;
     private String authStatus;
     private FragmentManager fragmentManager;
-    private android.support.v4.app.ar transaction;
+    private android.support.v4.app.FragmentTransaction transaction;
     private ImageView signBoxImage;
     private ImageView settingsBoxImage;
     private String avatarUrl;//头像

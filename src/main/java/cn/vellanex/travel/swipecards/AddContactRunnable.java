@@ -2,7 +2,7 @@ package cn.vellanex.travel.swipecards;
 
 import com.easemob.chat.EMContactManager;
 
-import cn.vellanex.travel.utils_fei.common.DebugLog;
+import cn.vellanex.travel.utils_fei.common.LogUtil;
 
 class AddContactRunnable implements Runnable {
     final HuaDongActivity activity;
@@ -20,9 +20,9 @@ class AddContactRunnable implements Runnable {
         try {
             //参数为要添加的好友的username和添加理由
             EMContactManager.getInstance().addContact(activity.chatUserName, "请求添加你为好友");
-            DebugLog.debug("准备发送添加请求");
+            LogUtil.debug("准备发送添加请求");
         } catch (Exception e1) {
-            DebugLog.debug("发送加好友请求失败");
+            LogUtil.debug("发送加好友请求失败");
             activity.runOnUiThread(new AddContactFailedRunnable(this));
         }
     }

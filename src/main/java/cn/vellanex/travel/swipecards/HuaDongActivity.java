@@ -19,7 +19,7 @@ import cn.vellanex.travel.entity.AppState;
 import cn.vellanex.travel.entity.SYRevertite;
 import cn.vellanex.travel.flingswipe.SwipeFlingAdapterView;
 import cn.vellanex.travel.utils.StatusBarUtils;
-import cn.vellanex.travel.utils_fei.common.DebugLog;
+import cn.vellanex.travel.utils_fei.common.LogUtil;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
@@ -395,10 +395,10 @@ public class HuaDongActivity extends Activity implements View.OnClickListener {
         // sent.
         InviteMessgeDao inviteMessgeDao = new InviteMessgeDao(HuaDongActivity.this);
         List<InviteMessage> allMessages = inviteMessgeDao.getMessagesList();
-        DebugLog.debug("申请通知几个" + allMessages.size());
+        LogUtil.debug("申请通知几个" + allMessages.size());
         for (InviteMessage msg : allMessages) {
             if (msg.getFrom().equals(chatUserName)) {
-                DebugLog.debug("------" + msg.getFrom());
+                LogUtil.debug("------" + msg.getFrom());
                 Thread addThread = new Thread(new InviteAcceptRunnable(this));
                 addThread.start();
             }

@@ -67,8 +67,8 @@ class HuaDongSwipeListener implements SwipeFlingAdapterView.onFlingListener {
             if (this.activity.inviterNickname == null || this.activity.sex == null) {
                 // The swiped card is passed into the callback, which sends the greeting once the
                 // profile response arrives.
-                OkHttpUtils.g().a("http://api.swipe.example:8181/a/common/personpage")
-                        .a("userid", AppState.userAddress).a().b(new PersonPageCallback(this, obj));
+                OkHttpUtils.download().url("http://api.swipe.example:8181/a/common/personpage")
+                        .addParams("userid", AppState.userAddress).build().execute(new PersonPageCallback(this, obj));
             } else {
                 // obj must be an SYRevertite; any other type throws ClassCastException.
                 this.activity.sendGreeting(((SYRevertite) obj).getUserid());

@@ -2,7 +2,7 @@ package cn.vellanex.travel.swipecards;
 
 import com.easemob.chat.EMChatManager;
 
-import cn.vellanex.travel.utils_fei.common.DebugLog;
+import cn.vellanex.travel.utils_fei.common.LogUtil;
 
 /**
  * 接受对方的好友申请
@@ -24,7 +24,7 @@ class InviteAcceptRunnable implements Runnable {
         try {
             EMChatManager.getInstance().acceptInvitation(activity.chatUserName);
             activity.runOnUiThread(new AcceptToastRunnable(this));
-            DebugLog.debug("判断申请通知里面有没我");
+            LogUtil.debug("判断申请通知里面有没我");
         } catch (Exception e) { }
     }
 }

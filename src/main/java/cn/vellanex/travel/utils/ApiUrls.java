@@ -100,6 +100,8 @@ public class ApiUrls {
 
 	public static String groupUrl = userUrl + "/a/common/group";
 
+	// 结伴群: jiebanid, groupid
+
 	public static String goWithUrl = baseUrl + "/a/discover/gowith";
 
 	// 消息

@@ -27,7 +27,7 @@ public class PrizeApi {
         OkHttpUtils
                 .download()
                 .url("http://api.travelapp.example:8181/a/common/choujiang")
-                .addParam("userid", uId)
+                .addParams("userid", uId)
                 .build()
                 .execute(new PrizeCallback(handler));
     }
@@ -39,8 +39,8 @@ public class PrizeApi {
         OkHttpUtils
                 .download()
                 .url("http://api.travelapp.example:8181/a/discover/zhuanjinbi")
-                .addParam("userid", AppState.userAddress)
-                .addParam("tiaojian", "fenxiang")
+                .addParams("userid", AppState.userAddress)
+                .addParams("tiaojian", "fenxiang")
                 .build()
                 .execute(new TransferCallback());
     }

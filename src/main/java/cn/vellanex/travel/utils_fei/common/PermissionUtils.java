@@ -18,14 +18,14 @@ public class PermissionUtils {
     public static void showPermissionDialog (final Context context, String permission) {
         final AlertDialog.Builder permissionBuider = new AlertDialog.Builder(context);
 
-        permissionBuider.a(Html.fromHtml("<font color=#000000>温馨提示:</font>"));
-        permissionBuider.b(Html.fromHtml("当前应用缺少<font color=red>"+permission+"</font>权限,导致此功能无法正常运行。<br><br>" +
+        permissionBuider.setTitle(Html.fromHtml("<font color=#000000>温馨提示:</font>"));
+        permissionBuider.setMessage(Html.fromHtml("当前应用缺少<font color=red>"+permission+"</font>权限,导致此功能无法正常运行。<br><br>" +
                 "请点击设置权限-打开所需权限。<br><br>" +
                 "最后点击后退按钮，即可返回。"));
-        permissionBuider.b("后退",new CancelClickListener());
-        permissionBuider.a("设置",new OpenSettingsClickListener(context));
-        permissionBuider.a(false);
-        permissionBuider.c();
+        permissionBuider.setNegativeButton("后退",new CancelClickListener());
+        permissionBuider.setPositiveButton("设置",new OpenSettingsClickListener(context));
+        permissionBuider.setCancelable(false);
+        permissionBuider.show();
     }
 
     /**
