@@ -1,5 +1,4 @@
-// Stand-in for the copied listviewaddheader TopViewPagerAdapter: one banner page per bean, showing the
-// image at the bean's getImage() URL.
+// Stand-in for the copied listviewaddheader TopViewPagerAdapter: a banner page per bean (its getImage() URL).
 package com.listviewaddheader.adapter;
 
 import android.content.Context;

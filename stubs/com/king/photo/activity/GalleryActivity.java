@@ -1,5 +1,4 @@
-// Stand-in for the copied king.photo GalleryActivity: pages through the picked pictures, starting at
-// the one in extra "ID".
+// Stand-in for the copied king.photo GalleryActivity: pages through Bimp's pictures from extra "ID".
 package com.king.photo.activity;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for MPermissions: asks the runtime for what is not yet granted and reports the outcome to
-// the caller's X$$PermissionProxy (found by name) as grant or denied.
+// Stand-in for MPermissions: asks the runtime, then calls grant/denied on the caller's X$$PermissionProxy.
 package com.zhy.m.permission;
 
 import android.app.Activity;

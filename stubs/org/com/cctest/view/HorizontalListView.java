@@ -1,5 +1,4 @@
-// Stand-in for the copied cctest HorizontalListView: an AdapterView laying its items out in a row,
-// scrolled by dragging sideways.
+// Stand-in for the copied cctest HorizontalListView: an AdapterView of items in a row, dragged sideways.
 package org.com.cctest.view;
 
 import android.content.Context;
