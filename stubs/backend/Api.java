@@ -114,7 +114,7 @@ final class Api {
 		case "/a/common/issuejb":
 			return issue(r, me);
 		case "/a/discover/message":
-			return detail(Store.posts.get(r.p("cid")), me);
+			return detail(Store.posts.get(r.p("cid")), me, r.p("page"));
 		case "/a/common/comment":
 			Post cp = Store.posts.get(r.p("c_id"));
 			if (me != null && cp != null && r.has("contents")) {
@@ -233,13 +233,15 @@ final class Api {
 				}
 			}
 			return code(me != null);
-		// ---- photo album (shown by personpage "photos"): add by url or file parts, delete by url ----
+		// ---- photo album (shown by personpage "photos" and MyPicTure): add by url or file parts, delete by url, list ----
 		case "/a/my/photoAdd":
 			self.photos.addAll(list(r.p("url")));
 			self.photos.addAll(list(me == null ? "" : saveFiles(r)));
 			return code(me != null);
 		case "/a/my/photoDel":
 			return code(self.photos.remove(r.p("url")));
+		case "/a/my/photoalbum":
+			return Res.json(obj("photos", String.join(",", self.photos)));
 		// ---- feedback, version, uploads ----
 		case "/a/discover/jubao":
 		case "/a/discover/wenti":
@@ -418,7 +420,8 @@ final class Api {
 	}
 
 	/**
-	 * Swipe cards. With userid (the filter screen) sex is the wanted sex ("性别" = any) and tag a tag number or name;
+	 * Swipe cards. With userid (the filter screen) sex is the asker's side: the cards are of the other sex
+	 * (the app sends 女 for a wish of 男; "性别" = any), and tag is a tag number or name;
 	 * without it (first load) sex is the caller's own and no filter applies. The app asks for a random page 1..300,
 	 * so pages wrap around the stored users.
 	 */
@@ -428,7 +431,7 @@ final class Api {
 		List<Object> rows = new ArrayList<>();
 		for (User u : Store.users.values()) {
 			boolean tagOk = tag.isEmpty() || "null".equals(tag) || u.tags.contains(num(tag)) || Store.tagNames(u.tags).contains(tag);
-			if (u != me && (sex.isEmpty() || sex.equals(Store.sexCode(u.sex))) && tagOk) {
+			if (u != me && (sex.isEmpty() || !sex.equals(Store.sexCode(u.sex))) && tagOk) {
 				rows.add(row(u, me));
 			}
 		}
@@ -603,9 +606,9 @@ final class Api {
 
 	/**
 	 * Post detail (parser missing in the app): {"resultScode", "data": the list row plus groupid, images, accept,
-	 * allow, liked, joined, "comment": [...], "praise": [...], "member": [...]}. Each call counts one view.
+	 * allow, liked, joined, "comment": [...], "praise": [...], "member": [...] (paged when page is sent)}. Each call counts one view.
 	 */
-	private static Res detail(Post p, User me) {
+	private static Res detail(Post p, User me, String page) {
 		List<Object> cs = new ArrayList<>(), ps = new ArrayList<>(), ms = new ArrayList<>();
 		if (p == null) {
 			return Res.json(obj("resultScode", FAIL, "data", obj(), "comment", cs, "praise", ps, "member", ms));
@@ -627,7 +630,7 @@ final class Api {
 		for (String id : p.members) {
 			ms.add(row(Store.view(id), me));
 		}
-		return Res.json(obj("resultScode", OK, "data", d, "comment", cs, "praise", ps, "member", ms));
+		return Res.json(obj("resultScode", OK, "data", d, "comment", cs, "praise", ps, "member", page(ms, page)));
 	}
 
 	private static void note(Post p, User by, String type, String contents) {

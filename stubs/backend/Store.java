@@ -28,7 +28,7 @@ final class Store {
 	static final Map<String, Captain> groups = new HashMap<>();
 	/** {kind ("jubao"/"wenti"), userid, reported userids or app version, content, time}. */
 	static final List<String[]> reports = new ArrayList<>();
-	private static int seq, uidSeq;
+	private static int seq, uidSeq = 100000;
 
 	static {
 		reset();
@@ -48,7 +48,6 @@ final class Store {
 		groups.clear();
 		reports.clear();
 		seq = 0;
-		uidSeq = 100000;
 		for (String[] t : TRIBES) {
 			Tribe b = new Tribe();
 			b.cid = next();

@@ -1,6 +1,6 @@
 // Stand-in for the copied king.photo AlbumActivity: a grid of the device's pictures (media store); the
 // ones ticked are added to Bimp.tempSelectBitmap, then the tribe-post screen (which closed itself
-// when it opened the album) is opened again.
+// when it opened the album), or the screen named by the extra "back", is opened again.
 package com.king.photo.activity;
 
 import android.app.Activity;
@@ -107,7 +107,8 @@ public class AlbumActivity extends Activity {
 
 	private void back(boolean keep) {
 		if (keep) for (String p : chosen) Bimp.tempSelectBitmap.add(new ImageItem(p));
-		startActivity(new Intent().setClassName(this, "cn.vellanex.travel.activity.BuluoFajieban"));
+		String screen = getIntent().getStringExtra("back");
+		startActivity(new Intent().setClassName(this, screen != null ? screen : "cn.vellanex.travel.activity.BuluoFajieban"));
 		finish();
 	}
 

@@ -50,8 +50,15 @@ public class ListViewX extends ListView {
 		return t;
 	}
 
+	/** Changes only the height: new LayoutParams would lose the header/footer view type and let the list recycle the row. */
+	private static void setHeight(View v, int height) {
+		if (v.getLayoutParams() == null) v.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
+		v.getLayoutParams().height = height;
+		v.requestLayout();
+	}
+
 	private void setHeader(int height) {
-		header.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
+		setHeight(header, height);
 		header.setText((refreshing ? "正在加载..." : height > limit ? "松开刷新数据" : "下拉刷新") + "\n最近更新: " + time);
 	}
 
@@ -62,7 +69,7 @@ public class ListViewX extends ListView {
 	public void setPullLoadEnable(boolean enable) {
 		loadEnable = enable;
 		footer.setText(loading ? "正在加载..." : "查看更多");
-		footer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, enable ? limit : 0));
+		setHeight(footer, enable ? limit : 0);
 	}
 
 	public void stopRefresh() {

@@ -21,6 +21,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 		// Rows 0–3 are the header entries and are ignored. The position indexes allCities
 		// directly, so allCities must hold entries at those four positions too.
 		if (arg2 >= 4) {
+			activity.saveRecentCity(((CityInfo) activity.allCities.get(arg2)).getName());
 			activity.finish();
 			Toast.makeText(activity.getApplicationContext(),
 					((CityInfo) activity.allCities.get(arg2)).getName(), Toast.LENGTH_SHORT).show();

@@ -18,6 +18,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
+		holder.activity.saveRecentCity(holder.activity.recentCities.get(arg2));
 		holder.activity.finish();
 		// recentCities holds plain strings, not CityInfo. The position indexes it directly.
 		Toast.makeText(holder.activity.getApplicationContext(),(CharSequence) holder.activity.recentCities.get(arg2), Toast.LENGTH_SHORT).show();

@@ -20,6 +20,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
 		// The position indexes searchResults, so it must be the same list the search adapter
 		// displays.
+		activity.saveRecentCity(((CityInfo) activity.searchResults.get(arg2)).getName());
 		activity.finish();
 		
 		Toast.makeText(activity.getApplicationContext(),

@@ -25,6 +25,7 @@ class StepClickListener implements View.OnClickListener {
 		// State 2: the label shows the located city, so picking it closes the page and toasts that
 		// text.
 		if (holder.activity.locateState == 2) {
+			holder.activity.saveRecentCity(label.getText().toString());
 			holder.activity.finish();
 			Toast.makeText(holder.activity.getApplicationContext(), label.getText().toString(), Toast.LENGTH_SHORT).show();
 			

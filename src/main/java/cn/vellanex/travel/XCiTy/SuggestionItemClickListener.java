@@ -18,6 +18,7 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
+		holder.activity.saveRecentCity(((CityInfo) holder.activity.hotCities.get(arg2)).getName());
 		holder.activity.finish();
 		// The position indexes hotCities, whose entries are CityInfo.
 		Toast.makeText(holder.activity.getApplicationContext(),((CityInfo) holder.activity.hotCities.get(arg2)).getName(), Toast.LENGTH_SHORT).show();

@@ -355,12 +355,12 @@ public class XCiTy extends Activity implements OnScrollListener, AMapLocationLis
 	@Override
 	public void onLocationChanged(AMapLocation amapLocation) {
 		// The raw location is stored in AppState here. The list update is left to locationHandler
-		// through a message with what = 1.
+		// through a message with what = 1, or what = 2 for a failed fix.
 		AppState.setCurrentLocation(amapLocation);
 		//定义定位结果事件对象
 		Message result = locationHandler.obtainMessage();
 		result.obj = amapLocation;
-		result.what = 1;		
+		result.what = amapLocation.getErrorCode() == 0 ? 1 : 2;
 		//加入到Handler中
 		locationHandler.sendMessage(result);
 	}
@@ -490,6 +490,7 @@ public class XCiTy extends Activity implements OnScrollListener, AMapLocationLis
 		}
 
 		CityViewHolder holder;
+		final XCiTy activity = XCiTy.this;
 		/** 视图布局对象  */
 		private LayoutInflater inflater;
 		/** 提供数据模型 */
@@ -815,7 +816,7 @@ public class XCiTy extends Activity implements OnScrollListener, AMapLocationLis
 	/** 
 	 * 城市列表的排序比较器
 	 */   
-	Comparator pinyinComparator = new CityComparator(this);
+	Comparator pinyinComparator = new NameInitialComparator(this);
 	
 	private class LetterTouchListener implements MyLetterListView.LetterListener
 	{

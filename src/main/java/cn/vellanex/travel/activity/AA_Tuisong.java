@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.vellanex.travel.R;
-import cn.vellanex.travel.adapter.AA_AdapterTuisong;
+import cn.vellanex.travel.adapter.ViewPagerAdapter;
 import cn.vellanex.travel.fragment.AA_Tuisong1;
 import cn.vellanex.travel.fragment.AA_Tuisong2;
 import cn.vellanex.travel.utils.StatusBarUtils;
@@ -29,7 +29,7 @@ public class AA_Tuisong extends BaseActivity implements View.OnClickListener {
 
 
 	private FragmentManager fragmentManager;
-	private AA_AdapterTuisong pagerAdapter;
+	private ViewPagerAdapter pagerAdapter;
 	private List<Fragment> fragments = new ArrayList<Fragment>();
 	ViewPager viewPager;
 	TextView likeText, commentText;
@@ -76,7 +76,7 @@ public class AA_Tuisong extends BaseActivity implements View.OnClickListener {
 		fragments.add(new AA_Tuisong2());
 		// The order of the fragments list sets the page indexes. onClick depends on it when it
 		// calls setCurrentItem(0) and setCurrentItem(1).
-		pagerAdapter = new AA_AdapterTuisong(getSupportFragmentManager(),
+		pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(),
 				fragments);
 		viewPager.setAdapter(pagerAdapter);
 	}

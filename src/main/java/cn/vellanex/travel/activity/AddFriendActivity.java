@@ -467,7 +467,7 @@ public class AddFriendActivity extends Activity implements OnClickListener {
 			// 填充menu资源目录
 			popupMenu.getMenuInflater().inflate(R.menu.popup_sy, popupMenu.getMenu());
 			// 注册按钮
-			popupMenu.setOnMenuItemClickListener(new FriendMenuItemClickListener(AddFriendActivity.this));
+			popupMenu.setOnMenuItemClickListener(new FriendMenuItemClickListener(AddFriendActivity.this, friendId));
 			// 显示PopupMenu
 			popupMenu.show();
 			break;
@@ -551,13 +551,13 @@ public class AddFriendActivity extends Activity implements OnClickListener {
 	/**
 	 * index must be below photoUrls.size(), or get throws.
 	 */
-	private void selectIndicator(int index){
+	void selectIndicator(int index){
 		buildIndicators();
 		indicatorViews.get(index).setBackgroundResource(R.drawable.yindao);
 		showIndicators(indicatorViews);
 	}
 	
-	private void showIndicators(List<ImageView> indicators){
+	void showIndicators(List<ImageView> indicators){
 		// Clearing first keeps the layout from collecting an extra set of dots on every page
 		// change.
 		indicatorLayout.removeAllViews();

@@ -114,22 +114,7 @@ public class BuLuoFenxiang extends Activity  implements View.OnClickListener{
     	}
     }
     //友盟分享
-    private UMShareListener shareListener = new UMShareListener() {
-        @Override
-        public void onResult(SHARE_MEDIA platform) {
-        }
-
-
-        @Override
-        public void onError(SHARE_MEDIA platform, Throwable t) {
-             Toast.makeText(BuLuoFenxiang.this,"失败"+t.getMessage(),Toast.LENGTH_LONG).show();
-        }
-
-
-        @Override
-        public void onCancel(SHARE_MEDIA platform) {
-        }
-    };
+    private UMShareListener shareListener = new ShareResultListener(this);
 	
 	//友盟分享
     @Override

@@ -14,7 +14,7 @@ class ClearCacheClickListener
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     this.settings.clearCache();
-    this.settings.cacheSizeText.setText(WoDeSheZi.getCacheSize(this.settings));
+    this.settings.tvHuanCunNum.setText(WoDeSheZi.getCacheSize(this.settings));
   }
 
   final WoDeSheZi settings;

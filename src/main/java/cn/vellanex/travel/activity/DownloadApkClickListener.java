@@ -14,7 +14,7 @@ class DownloadApkClickListener
 
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    Log.i(this.settings.tag, "下载apk,更新");
+    Log.i(this.settings.TAG, "下载apk,更新");
     this.settings.downloadApk();
   }
 

@@ -14,7 +14,7 @@ class EndDateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new DatePickerDialog(activity, activity.startDateListener, activity.calendar.get(Calendar.YEAR), activity.calendar.get(Calendar.MONTH),
+		new DatePickerDialog(activity, activity.endDateListener, activity.calendar.get(Calendar.YEAR), activity.calendar.get(Calendar.MONTH),
 			activity.calendar.get(Calendar.DAY_OF_MONTH)).show();
 	}
 }

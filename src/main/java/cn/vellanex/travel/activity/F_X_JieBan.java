@@ -355,7 +355,7 @@ public class F_X_JieBan extends FragmentActivity implements
 	 * Clears every tab first, then highlights one. A position outside 0..2 leaves all tabs cleared
 	 * and currentTab unchanged.
 	 */
-	private void selectTab(int tabPosition) {
+	void selectTab(int tabPosition) {
 
 		resetTabIcons();
 
@@ -639,7 +639,7 @@ public class F_X_JieBan extends FragmentActivity implements
 	
     public void loadMessageNotice() {
 		
-		CityStatusHandlerHolder holder = new CityStatusHandlerHolder(this);
+		CommentStatusHandler holder = new CommentStatusHandler(this);
 		
 		StatusLoadThread thread = new StatusLoadThread(this, holder);
 		thread.start();
@@ -682,7 +682,7 @@ public class F_X_JieBan extends FragmentActivity implements
     
     public void loadCommentCount() {
 		
-		CommentStatusHandler handler = new CommentStatusHandler(this);
+		ShowResultHandler handler = new ShowResultHandler(this);
 		GoldInfoThread thread = new GoldInfoThread(this, handler);
 		thread.start();
 		

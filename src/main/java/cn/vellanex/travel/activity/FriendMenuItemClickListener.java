@@ -1,5 +1,6 @@
 package cn.vellanex.travel.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -8,18 +9,20 @@ import cn.vellanex.travel.R;
 import cn.vellanex.travel.entity.AppState;
 
 class FriendMenuItemClickListener implements android.support.v7.widget.PopupMenu.OnMenuItemClickListener {
-    FriendMenuItemClickListener(AddFriendActivity ma) {
+    FriendMenuItemClickListener(Activity ma, String friendId) {
 		this.activity = ma;
+		this.friendId = friendId;
 	}
 
-	final AddFriendActivity activity;
+	final Activity activity;
+	final String friendId;
 
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
 
 		switch (item.getItemId()) {
 			case R.id.jubao : {
-				AppState.userHobby = activity.friendId;
+				AppState.userHobby = friendId;
 				Intent intent = new Intent(activity, SZFanKuiActivity.class).putExtra("bs", "1");
 				activity.startActivity(intent);
 				break;

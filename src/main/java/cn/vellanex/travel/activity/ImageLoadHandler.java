@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Handler for the photo grid's refresh messages; only does the default handling.
+ * Handler for the photo grid's refresh messages.
  */
 class ImageLoadHandler extends Handler {
     final FJ_FaJieBan.ImageGridAdapter owner;
@@ -20,6 +20,9 @@ class ImageLoadHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         int what = msg.what;
+        if (what == 1) {
+            owner.notifyDataSetChanged();
+        }
         super.handleMessage(msg);
     }
 }

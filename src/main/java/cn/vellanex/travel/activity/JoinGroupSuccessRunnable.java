@@ -22,7 +22,7 @@ class JoinGroupSuccessRunnable implements Runnable {
         Log.e("////", task.activity.groupId + "****" + task.activity.groupImages[0]);
         SharedPreferences.Editor editor = task.activity.getSharedPreferences("groupImage", 0).edit();
         editor.putString(task.activity.groupId + "", task.activity.groupImages[0]);
-        editor.putString(task.activity.groupId + "", task.activity.cid);
+        editor.putString(task.activity.groupId + "cid", task.activity.cid);
         Log.e("FJ_JieBan////", task.activity.cid);
         // commit writes synchronously on the UI thread and returns whether the write succeeded.
         editor.commit();

@@ -16,12 +16,12 @@ class MapClickListener implements AMap.OnMapClickListener {
 		if (activity.circle == null && activity.marker == null) {
 			activity.marker = MapOverlayUtils.addMarker(latLng, activity.aMap, R.drawable.qizi);
 			activity.circle = MapOverlayUtils.addCircle(latLng, activity.aMap);
-			AppState.latLng = latLng;
 		} else {
 			activity.circle.remove();
 			activity.marker.remove();
 			activity.marker = MapOverlayUtils.addMarker(latLng, activity.aMap, R.drawable.qizi);
 			activity.circle = MapOverlayUtils.addCircle(latLng, activity.aMap);
 		}
+		AppState.latLng = latLng;
 	}
 }

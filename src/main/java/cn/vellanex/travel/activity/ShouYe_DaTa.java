@@ -62,7 +62,7 @@ import org.json.JSONObject;
 
 public class ShouYe_DaTa extends Activity implements View.OnClickListener {
 
-    private static final String PERSON_PAGE_URL_2 = "http://api.server.example:8181/a/common/personpage";
+    static final String PERSON_PAGE_URL_2 = "http://api.server.example:8181/a/common/personpage";
     private static final String PERSON_PAGE_URL = "http://api.server.example:8181/a/common/personpage";
 
     private TextView nameText;
@@ -106,7 +106,7 @@ public class ShouYe_DaTa extends Activity implements View.OnClickListener {
     private GoogleApiClient googleApiClient;
     private String photosString;
     private ShopInfo tribeItem;
-    private LinearLayout picLayout;
+    LinearLayout picLayout;
     private String sexCode;
 
     private ImageLoader imageLoader;
@@ -244,6 +244,7 @@ public class ShouYe_DaTa extends Activity implements View.OnClickListener {
         cityText = (TextView) findViewById(R.id.aa_city);
 
         picLayout = (LinearLayout) findViewById(R.id.pic);
+        picLayout.setOnClickListener(this);
 
         popupTrigger = (LinearLayout) findViewById(R.id.iv_pup);
         subLayout = (LinearLayout) findViewById(R.id.xianshihuida);
@@ -439,7 +440,7 @@ public class ShouYe_DaTa extends Activity implements View.OnClickListener {
             case R.id.iv_pup:
                 popupMenu=new PopupMenu(this,v);
                 popupMenu.getMenuInflater().inflate(R.menu.popup_sy, popupMenu.getMenu());
-                popupMenu.setOnMenuItemClickListener(new PopupItemClickListener(this));
+                popupMenu.setOnMenuItemClickListener(new FriendMenuItemClickListener(this, userId));
                 popupMenu.show();
                 break;
             case R.id.iv:
@@ -601,7 +602,7 @@ public class ShouYe_DaTa extends Activity implements View.OnClickListener {
         }
     }
 
-    private void showIndicator(int position) {
+    void showIndicator(int position) {
         /**
          * 创建底部指示器
          */
@@ -618,6 +619,7 @@ public class ShouYe_DaTa extends Activity implements View.OnClickListener {
     }
 
     class PhotoPagerAdapter extends PagerAdapter {
+        final ShouYe_DaTa activity = ShouYe_DaTa.this;
 
         View.OnClickListener clickListener = new PhotoItemClickListener(this);
 

@@ -79,7 +79,7 @@ public class ShowImage extends Activity {
     }
 
     View.OnClickListener imageClickListener = new ImageClickListener(this);
-    View.OnClickListener downloadClickListener = new DownloadClickListener(this);
+    View.OnClickListener downloadClickListener = new SaveImageClickListener(this);
 
     class ImagePagerAdapter extends PagerAdapter {
 

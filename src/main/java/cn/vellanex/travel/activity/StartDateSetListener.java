@@ -17,6 +17,6 @@ class StartDateSetListener implements DatePickerDialog.OnDateSetListener {
 		activity.calendar.set(Calendar.YEAR, year);
 		activity.calendar.set(Calendar.MONTH, monthOfYear);
 		activity.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-		activity.updateStartDate();
+		activity.updateStartTime();
 	}
 }

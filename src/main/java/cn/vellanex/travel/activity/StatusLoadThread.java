@@ -22,7 +22,7 @@ class StatusLoadThread extends Thread {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("userid", AppState.userAddress);
         String result1 = HttpUtils2.request(
-                map, owner.commentNumUrl);
+                map, owner.commentNumUrlDefault);
         Message message = new Message();
         message.what = 7;
         message.obj = result1;

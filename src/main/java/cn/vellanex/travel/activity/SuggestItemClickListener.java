@@ -28,7 +28,7 @@ class SuggestItemClickListener implements AdapterView.OnItemClickListener {
 		TextView textView = (TextView) view;
 		String sugestion = (String) textView.getText();
 		Map<String, String> history = new HashMap<String, String>();
-		history.put(activity.keyword, sugestion);
+		history.put(position + 1 + "", sugestion);
 		AppState.searchHistory.add(history);
 	}
 }

@@ -23,11 +23,11 @@ class VersionCheckListener2 implements Response.Listener {
     public void parseVersionInfo(String result) {
         try {
             JSONObject obj = new JSONObject(result);
-            this.owner.pendingText = obj.getString("versionCode");
+            this.owner.verName = obj.getString("versionCode");
             this.owner.apkUrl = obj.getString("apkUrl");
-            this.owner.remoteVersion = obj.getString("versionName");
-            if (this.owner.localVersionName != null && this.owner.apkUrl != null && this.owner.pendingText != null) {
-                if (ApkInstaller.getVersionCode(this.owner) < Integer.valueOf(this.owner.pendingText).intValue()) {
+            this.owner.newVersionName = obj.getString("versionName");
+            if (this.owner.curVer != null && this.owner.apkUrl != null && this.owner.verName != null) {
+                if (ApkInstaller.getVersionCode(this.owner) < Integer.valueOf(this.owner.verName).intValue()) {
                     this.owner.showUpdateConfirmDialog();
                 } else {
                     ToastUtils.showSingleton(this.owner, "已经是最新版本:" + ApkInstaller.getVersionName(this.owner));

@@ -124,7 +124,7 @@ public class Web extends Activity implements View.OnClickListener {
         final Intent imageCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);  
         final Intent i = new Intent(Intent.ACTION_GET_CONTENT);  
         i.setType("image/*");  
-        return imageCapture;  
+        return i;  
     }
 
 	@Override

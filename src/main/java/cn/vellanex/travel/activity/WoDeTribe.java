@@ -33,7 +33,7 @@ public class WoDeTribe extends FragmentActivity implements View.OnClickListener 
 	ViewPager viewPager;
 	public List<Fragment> fragments = new ArrayList<Fragment>();
 	private ViewPagerAdapter pagerAdapter;
-	int indicatorOffset, screenWidth;
+	int currentPage, screenWidth;
 	View indicatorView;
 	private FragmentManager fragmentManager;
 	private BL_All allFragment;

@@ -677,7 +677,7 @@ public class WoDeZiLiao extends Activity implements View.OnClickListener {
 		return baos.toByteArray();
 	}
 
-	private void downloadImage(final String url) {
+	void updateNickname(final String url) {
 		Thread thread = new Thread(new UpdateNickTask(this, url));
 		thread.start();
 	}

@@ -55,7 +55,7 @@ public class WoYinSi extends Activity  implements View.OnClickListener{
 		privacyToggle6 = (CheckBox) findViewById(R.id.j);
 		privacyToggle6.setOnClickListener(this);
 		
-		privacyToggle7 = (CheckBox) findViewById(R.id.a);
+		privacyToggle7 = (CheckBox) findViewById(R.id.h);
 		privacyToggle7.setOnClickListener(this);
 		
 		privacyToggle1 = (CheckBox) findViewById(R.id.a);

@@ -99,9 +99,9 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
 		invalidate();
 	}
 
-	/** Called by the top card once it has left the screen. */
+	/** Called by the top card once it has left the screen; ignored when the stack changed meanwhile. */
 	void onCardExited(Object item, boolean left) {
-		if (flingListener == null) return;
+		if (flingListener == null || adapter.getCount() == 0 || adapter.getItem(0) != item) return;
 		flingListener.removeFirstObjectInAdapter();
 		if (left) flingListener.onLeftCardExit(item);
 		else flingListener.onRightCardExit(item);

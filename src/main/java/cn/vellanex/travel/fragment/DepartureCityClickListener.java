@@ -17,7 +17,7 @@ class DepartureCityClickListener implements AdapterView.OnItemClickListener {
         //设置EditView的值
         cityFragment.cityEdit.setText(cityFragment.cities[position].toString());
         //回调监听器
-        cityFragment.listener.onStartCitySelected(cityFragment.cities[position].toString());
+        cityFragment.listener.onCitySearch(cityFragment.cities[position].toString());
 
         Log.e("***开始城市0fragment==>***", cityFragment.cities[position].toString());
     }

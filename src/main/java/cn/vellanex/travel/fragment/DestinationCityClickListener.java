@@ -17,7 +17,7 @@ class DestinationCityClickListener implements AdapterView.OnItemClickListener {
         //设置cityView值
         destinationFragment.cityView.setText(destinationFragment.destinations[position].toString());
         //回调监听器
-        destinationFragment.listener.onDestinationSelected(destinationFragment.destinations[position].toString());
+        destinationFragment.listener.onDestinationSearch(destinationFragment.destinations[position].toString());
         Log.e("***目的地城市fragment==>***", destinationFragment.destinations[position].toString());
     }
 }

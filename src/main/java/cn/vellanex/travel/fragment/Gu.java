@@ -14,6 +14,7 @@ public class Gu extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.guide_fragment_start, container, false);
+		view.findViewById(R.id.gu_start).setOnClickListener(new LoginCheckClickListener(this));
 		return view;
 	}
 }

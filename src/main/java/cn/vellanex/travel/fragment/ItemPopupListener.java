@@ -28,8 +28,8 @@ class ItemPopupListener implements AdapterView.OnItemClickListener {
         View layout = this.fragment.getLayoutInflater(null).inflate(R.layout.local_pop_window, null);
         LinearLayout ll_del = (LinearLayout) layout.findViewById(R.id.ll_del);
         LinearLayout ll_open = (LinearLayout) layout.findViewById(R.id.ll_open);
-        ll_del.setOnClickListener(new OpenItemListener(this, position));
-        ll_open.setOnClickListener(new DeleteItemListener(this, position));
+        ll_del.setOnClickListener(new DeleteItemListener(this, position));
+        ll_open.setOnClickListener(new OpenItemListener(this, position));
         this.fragment.dismissPopup();
         // Width -2 is WRAP_CONTENT. Height is the row height minus 10 px, so the popup sits inside
         // the row.

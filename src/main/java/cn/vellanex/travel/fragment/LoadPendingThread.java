@@ -5,7 +5,7 @@ import android.os.Message;
 
 import java.util.HashMap;
 
-import cn.vellanex.travel.utils.ApiUrls2;
+import cn.vellanex.travel.entity.AppState;
 import cn.vellanex.travel.utils.HttpUtils2;
 
 class LoadPendingThread extends Thread {
@@ -22,7 +22,7 @@ class LoadPendingThread extends Thread {
 	@Override
 	public void run() {
         HashMap<String, String> map = new HashMap<String, String>();
-        new ApiUrls2();
+        map.put("userid", AppState.userAddress);
 
 
         String result = HttpUtils2.sendPost(map, "http://api.travel-app.example:8181/a/my/myht");

@@ -19,7 +19,7 @@ class PushResultHandler extends Handler{
 		if (msg.what == 7 ) {
 			String result = msg.obj.toString().trim();
             LogUtil.debug("开始去解析");
-            pushFragment.parseComments(result);
+            pushFragment.parseUsers(result);
 		}
 	}
 }

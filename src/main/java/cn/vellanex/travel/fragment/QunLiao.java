@@ -53,8 +53,8 @@ public class QunLiao extends Activity implements OnClickListener,OnItemClickList
     private void setupList(){
         adapter = new GroupAdapter(this, 1, groups);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new GroupItemClickListener(this));
-        listView.setOnTouchListener(new HideGroupKeyboardTouchListener(this));
+        listView.setOnItemClickListener(new cn.vellanex.travel.fragment.GroupItemClickListener(this));
+        listView.setOnTouchListener(new cn.vellanex.travel.fragment.HideGroupKeyboardTouchListener(this));
         syncListener = new GroupSyncListener();
         HXSDKHelper.getInstance().addSyncGroupListener(syncListener);
         if (!HXSDKHelper.getInstance().isGroupsSyncedWithServer()) {
@@ -71,13 +71,13 @@ public class QunLiao extends Activity implements OnClickListener,OnItemClickList
         groups = EMGroupManager.getInstance().getAllGroups();
         listView = (ListView) findViewById(R.id.list);
         backLayout=(RelativeLayout)findViewById(R.id.back_bb);
-        backLayout.setOnClickListener(new GroupFinishClickListener());
+        backLayout.setOnClickListener(new cn.vellanex.travel.fragment.GroupFinishClickListener(this));
         progressBar = findViewById(R.id.progress_bar);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
         // 设置下拉刷新进度的颜色
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
-        swipeRefreshLayout.setOnRefreshListener(new GroupRefreshListener());
+        swipeRefreshLayout.setOnRefreshListener(new cn.vellanex.travel.fragment.GroupRefreshListener(this));
     }
     class GroupItemClickListener implements OnItemClickListener {
         QunLiao ref;
@@ -154,13 +154,14 @@ public class QunLiao extends Activity implements OnClickListener,OnItemClickList
     }
 
     class GroupSyncListener implements HXSDKHelper.HXSyncListener {
+        final QunLiao groupFragment = QunLiao.this;
         @Override
         public void onSyncSucess(final boolean success) {
             EMLog.d(TAG, "onSyncGroupsFinish success:" + success);
             if (getApplicationContext() == null) {
                 return;
             }
-            runOnUiThread(new GroupRefreshResultRunnable(this,success));
+            runOnUiThread(new cn.vellanex.travel.fragment.GroupRefreshResultRunnable(this,success));
         }
     }
     @Override

@@ -289,6 +289,7 @@ public class Wo extends Fragment implements View.OnClickListener {
 
     /*Handle class*/
     class MessageHandler extends Handler {
+        final Wo meFragment = Wo.this;
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.vellanex.travel.activity.F_X_JieBan;
 
 /**
- * Same action as AAJieBanClickListener, but b() installs it instead of a().
+ * Same action as AAJieBanClickListener, but onRightCardExit() installs it instead of onLeftCardExit().
  */
 class AAJieBanReloadClickListener implements View.OnClickListener {
     final AASwipeListener owner;

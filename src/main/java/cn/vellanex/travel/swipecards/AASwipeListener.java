@@ -29,7 +29,7 @@ class AASwipeListener implements SwipeFlingAdapterView.onFlingListener {
      * name view shows the front card's subtitle.
      */
     @Override
-    public void a(Object obj) {
+    public void onLeftCardExit(Object obj) {
         if (this.activity.cardList.size() == 0) {
             this.activity.loadingLayout.setClickable(true);
             this.activity.nameView.setText("");
@@ -43,10 +43,10 @@ class AASwipeListener implements SwipeFlingAdapterView.onFlingListener {
     }
 
     /**
-     * Same as a(), apart from the listener class installed on the empty layout.
+     * Same as onLeftCardExit(), apart from the listener class installed on the empty layout.
      */
     @Override
-    public void b(Object obj) {
+    public void onRightCardExit(Object obj) {
         if (this.activity.cardList.size() == 0) {
             this.activity.loadingLayout.setClickable(true);
             this.activity.nameView.setText("");

@@ -97,6 +97,7 @@ public class AA_HuaDong extends Activity {
         StatusBarUtils.setStatusBarColor(this, R.color.titleblue);
         this.destination = getIntent().getStringExtra("mudidi");
         pageIndex = 1;
+        uiHandler = new FilterResultHandler();
         if (this.cardList.size() == 0) {
             loadCards();
         } else {
@@ -105,7 +106,6 @@ public class AA_HuaDong extends Activity {
         }
         new Thread(new FetchUserInfoTask(this)).start();
         new Thread(new FirstRunCheckTask(this)).start();
-        uiHandler = new FilterResultHandler();
         this.swipeView = (SwipeFlingAdapterView) findViewById(R.id.frame);
         this.nameView = (TextView) findViewById(R.id.name);
         // The adapter holds cardList itself, so parseCards appending to it and notifying is enough
@@ -188,11 +188,11 @@ public class AA_HuaDong extends Activity {
 
     public void likeCard() {
         // Acts on the current top card through the fling view, the same as a right swipe.
-        this.swipeView.getTopCardListener().swipeRight();
+        this.swipeView.getTopCardListener().selectRight();
     }
 
     public void left() {
-        this.swipeView.getTopCardListener().swipeLeft();
+        this.swipeView.getTopCardListener().selectLeft();
     }
 
     @Override

@@ -21,9 +21,9 @@ class DelayedCardSwipeThread extends Thread {
             sleep(430L);
             // pageSize picks the direction in which the top card is thrown out
             if (AppState.pageSize == 0) {
-                this.activity.swipeView.getTopCardListener().c();
+                this.activity.swipeView.getTopCardListener().selectLeft();
             } else {
-                this.activity.swipeView.getTopCardListener().d();
+                this.activity.swipeView.getTopCardListener().selectRight();
             }
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ class FirstRunCheckTask implements Runnable {
     @Override
     public void run() {
         SharedPreferences.Editor editor;
-        this.activity.prefs = this.activity.getApplicationContext().getSharedPreferences("countcon", 1);
+        this.activity.prefs = this.activity.getApplicationContext().getSharedPreferences("countcon", 0);
         this.activity.filterIndex = this.activity.prefs.getInt("countcon", 0);
         // The RenWu screen is opened only while the stored counter is still zero
         if (this.activity.filterIndex == 0) {

@@ -347,7 +347,7 @@ public class HuaDongActivity extends Activity implements View.OnClickListener {
      * Expects {"data": {...}} with nickname, icon, sex, biaoqian_name and age. These fill the
      * fields sendGreeting attaches. A parse error sends nothing.
      */
-    private void handleInviteResponse(String response, String username) {
+    void handleInviteResponse(String response, String username) {
         try {
             JSONObject jsonObject1 = new JSONObject(response);
             String result1 = jsonObject1.getString("data");

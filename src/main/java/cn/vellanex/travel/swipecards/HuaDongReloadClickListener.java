@@ -3,7 +3,7 @@ package cn.vellanex.travel.swipecards;
 import android.view.View;
 
 /**
- * Same reload steps as the retry listener; b() installs it when a like empties the stack.
+ * Same reload steps as the retry listener; onRightCardExit() installs it when a like empties the stack.
  */
 class HuaDongReloadClickListener implements View.OnClickListener {
     final HuaDongSwipeListener owner;

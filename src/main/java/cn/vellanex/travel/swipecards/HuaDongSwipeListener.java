@@ -34,7 +34,7 @@ class HuaDongSwipeListener implements SwipeFlingAdapterView.onFlingListener {
      * is hidden. Otherwise the name view shows the new front card.
      */
     @Override
-    public void a(Object obj) {
+    public void onLeftCardExit(Object obj) {
         if (HuaDongActivity.cards.size() == 0) {
             this.activity.loadingLayout.setClickable(true);
             this.activity.loadingLayout.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.jiazaitu));
@@ -52,7 +52,7 @@ class HuaDongSwipeListener implements SwipeFlingAdapterView.onFlingListener {
      * Requests a prize first, then sends a like only when the user is logged in.
      */
     @Override
-    public void b(Object obj) {
+    public void onRightCardExit(Object obj) {
         PrizeApi.requestPrize(this.activity);
 
         // A userAddress of "1" counts as not logged in. The user is sent to Login and no greeting
@@ -74,7 +74,7 @@ class HuaDongSwipeListener implements SwipeFlingAdapterView.onFlingListener {
                 this.activity.sendGreeting(((SYRevertite) obj).getUserid());
             }
 
-            // Same empty-stack handling as in a(), but a tap is handled by
+            // Same empty-stack handling as in onLeftCardExit(), but a tap is handled by
             // HuaDongReloadClickListener.
             if (HuaDongActivity.cards.size() == 0) {
                 this.activity.loadingLayout.setClickable(true);

@@ -10,7 +10,7 @@ import cn.vellanex.travel.flingswipe.SwipeFlingAdapterView;
  * Fling callbacks for the swipe view. cards is the shared static list, and index 0 is the card
  * whose name is shown.
  */
-class SwipeAdapterListener implements SwipeFlingAdapterView.OnFlingListener {
+class SwipeAdapterListener implements SwipeFlingAdapterView.onFlingListener {
     final HuaDongActivity activity;
 
     SwipeAdapterListener(HuaDongActivity hdActivity) {

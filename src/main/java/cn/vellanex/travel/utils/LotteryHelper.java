@@ -21,7 +21,7 @@ public class LotteryHelper {
 		//抽奖金币
 		HashMap<String, String> map = new HashMap<>();
 		map.put("userid", AppState.userAddress);
-		new Thread(new PrizeRequestTask(map)).start();
+		new PrizeRequestTask(map).run();
 		try {
 			JSONObject object = new JSONObject(response);
 			popup = object.getString("popup");

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.wellevik.vellanex.R;
-import cn.wellevik.vellanex.entity.SYRevertite;
+import cn.vellanex.travel.entity.SYRevertite;
 
 import com.listviewaddheader.cache.ImageDownloader;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;

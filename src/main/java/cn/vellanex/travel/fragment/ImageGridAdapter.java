@@ -1,4 +1,4 @@
-package cn.wellevik.vellanex.adapter;
+package cn.vellanex.travel.fragment;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -8,29 +8,25 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.wellevik.vellanex.R;
+import cn.vellanex.travel.R;
 
 /**
- * Static grid of icon and label pairs. img and str are parallel arrays indexed by position.
+ * Static grid of icons, one per entry of img.
  */
-public class GridviewAdapter_a extends BaseAdapter {
+public class ImageGridAdapter extends BaseAdapter {
 
 	private Integer[] img;
 	private Context context;
-	private String[] str;
 
-	public GridviewAdapter_a(Integer[] img, String[] str, Context context) {
+	public ImageGridAdapter(Integer[] img, Context context) {
 		super();
 		this.img = img;
-		this.str = str;
 		this.context = context;
 	}
 
 	@Override
 	public int getCount() {
-		// The count follows str alone, so img must be at least as long as str. Otherwise
-		// img[position] throws ArrayIndexOutOfBoundsException.
-		return str.length;
+		return img.length;
 	}
 
 	@Override
@@ -66,8 +62,6 @@ public class GridviewAdapter_a extends BaseAdapter {
 		}
 		// 设置图片资源
 		houdle.image.setImageResource(img[position]);
-		// 设置显示的文字
-		houdle.name.setText(str[position]);
 
 		// 返回已经填充好的容器
 		return convertView;

@@ -1,5 +1,6 @@
-package cn.wellevik.vellanex.fragment;
+package cn.vellanex.travel.fragment;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -7,12 +8,14 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.wellevik.vellanex.R;
-import cn.wellevik.vellanex.entity.J_SouSuobean;
+import cn.vellanex.travel.R;
+import cn.vellanex.travel.entity.ServerConfig;
 
 import com.zihao.city.CityPicker;
 
@@ -21,8 +24,15 @@ import com.zihao.city.CityPicker;
  *
  */
 public class J_Bourn extends Fragment implements View.OnClickListener{
+
+	public interface DestinationSearchListener {
+		void onDestinationSearch(String cityName);
+	}
+
+	DestinationSearchListener listener;
+	String[] destinations = { "北京", "上海", "广州", "深圳", "海南", "河南", "兰州", "延安" };
 	
-	private TextView city;
+	TextView cityView;
 	private RelativeLayout xuanze;
 	/**
 	 * A new popup is built on every open of the picker.
@@ -49,7 +59,16 @@ public class J_Bourn extends Fragment implements View.OnClickListener{
 			Bundle savedInstanceState) {
 		View view=inflater.inflate(R.layout.j_bourn, null);
 		init(view);
+		GridView grid = (GridView) view.findViewById(R.id.gv_city);
+		grid.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, destinations));
+		grid.setOnItemClickListener(new DestinationCityClickListener(this));
 		return view;
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		listener = (DestinationSearchListener) context;
 	}
 	
 	//弹出城市选择弹框方法
@@ -67,7 +86,7 @@ public class J_Bourn extends Fragment implements View.OnClickListener{
 			//设置可以点击PopupWindow外部取消
 			pop.setOutsideTouchable( true);
 			//设置初始位置
-			pop.showAtLocation(city, Gravity.BOTTOM, 0, 0);
+			pop.showAtLocation(cityView, Gravity.BOTTOM, 0, 0);
 			
 			//得到city数据
 			place_city = (CityPicker) vi.findViewById(R.id.citypicker);
@@ -82,7 +101,7 @@ public class J_Bourn extends Fragment implements View.OnClickListener{
 					// Whatever the picker currently shows replaces the city text, then the popup
 					// closes.
 					String cit=place_city.getCity_strings();
-					city.setText(cit);
+					cityView.setText(cit);
 					pop.dismiss();
 				}
 			});
@@ -97,7 +116,7 @@ public class J_Bourn extends Fragment implements View.OnClickListener{
 		xuanze=(RelativeLayout) view.findViewById(R.id.xuanze);
 		xuanze.setOnClickListener(this);
 		
-		city=(TextView) view.findViewById(R.id.city);
+		cityView=(TextView) view.findViewById(R.id.city);
 		bjCity=(TextView) view.findViewById(R.id.bj);
 		bjCity.setOnClickListener(this);
 		
@@ -115,9 +134,9 @@ public class J_Bourn extends Fragment implements View.OnClickListener{
 		guangCity.setOnClickListener(this);
 		szCity=(TextView) view.findViewById(R.id.sz);
 		szCity.setOnClickListener(this);
-		// mudi is read only once, from the layout's initial text. Later changes from shortcuts or
+		// downloadPath is set only once, from the layout's initial text. Later changes from shortcuts or
 		// the picker do not update it.
-		J_SouSuobean.mudi = city.getText().toString().trim();
+		ServerConfig.downloadPath = cityView.getText().toString().trim();
 
 	}
 
@@ -129,28 +148,28 @@ public class J_Bourn extends Fragment implements View.OnClickListener{
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.bj:
-			city.setText(bjCity.getText());
+			cityView.setText(bjCity.getText());
 			break;
 		case R.id.shang:
-			city.setText(shangCity.getText());
+			cityView.setText(shangCity.getText());
 			break;
 		case R.id.guang:
-			city.setText(guangCity.getText());
+			cityView.setText(guangCity.getText());
 			break;
 		case R.id.he:
-			city.setText(heCity.getText());
+			cityView.setText(heCity.getText());
 			break;
 		case R.id.hai:
-			city.setText(haiCity.getText());
+			cityView.setText(haiCity.getText());
 			break;
 		case R.id.sz:
-			city.setText(szCity.getText());
+			cityView.setText(szCity.getText());
 			break;
 		case R.id.lan:
-			city.setText(lanCity.getText());
+			cityView.setText(lanCity.getText());
 			break;
 		case R.id.yan:
-			city.setText(yanCity.getText());
+			cityView.setText(yanCity.getText());
 			break;
 		// Opens the picker popup. A popup shown earlier is not dismissed here.
 		case R.id.xuanze:

@@ -1,5 +1,6 @@
-package cn.wellevik.vellanex.fragment;
+package cn.vellanex.travel.fragment;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -7,12 +8,14 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.wellevik.vellanex.R;
-import cn.wellevik.vellanex.entity.J_SouSuobean;
+import cn.vellanex.travel.R;
+import cn.vellanex.travel.entity.ServerConfig;
 
 import com.zihao.city.CityPicker;
 
@@ -21,8 +24,15 @@ import com.zihao.city.CityPicker;
  *
  */
 public class J_Bddress extends Fragment implements View.OnClickListener{
+
+	public interface CitySearchListener {
+		void onCitySearch(String cityName);
+	}
+
+	CitySearchListener listener;
+	String[] cities = { "北京", "上海", "广州", "深圳", "海南", "河南", "兰州", "延安" };
 	
-	private TextView city;
+	TextView cityEdit;
 	private RelativeLayout xuanze;
 	private TextView bjCity;
 	private TextView haiCity;
@@ -49,7 +59,16 @@ public class J_Bddress extends Fragment implements View.OnClickListener{
 			Bundle savedInstanceState) {
 		View view=inflater.inflate(R.layout.j_bddress, null);
 		init(view);
+		GridView grid = (GridView) view.findViewById(R.id.gv_city);
+		grid.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, cities));
+		grid.setOnItemClickListener(new DepartureCityClickListener(this));
 		return view;
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		listener = (CitySearchListener) context;
 	}
 	
 	//弹出城市选择弹框方法
@@ -67,7 +86,7 @@ public class J_Bddress extends Fragment implements View.OnClickListener{
 			//设置可以点击PopupWindow外部取消
 			pop.setOutsideTouchable( true);
 			//设置初始位置
-			pop.showAtLocation(city, Gravity.BOTTOM, 0, 0);
+			pop.showAtLocation(cityEdit, Gravity.BOTTOM, 0, 0);
 			
 			//得到city数据
 			place_city = (CityPicker) vi.findViewById(R.id.citypicker);
@@ -82,7 +101,7 @@ public class J_Bddress extends Fragment implements View.OnClickListener{
 					// Whatever the picker currently shows replaces the city text, then the popup
 					// closes.
 					String cit=place_city.getCity_strings();
-					city.setText(cit);
+					cityEdit.setText(cit);
 					pop.dismiss();
 				}
 			});
@@ -97,7 +116,7 @@ public class J_Bddress extends Fragment implements View.OnClickListener{
 		xuanze=(RelativeLayout) view.findViewById(R.id.xuanze);
 		xuanze.setOnClickListener(this);
 		
-		city=(TextView) view.findViewById(R.id.city);
+		cityEdit=(TextView) view.findViewById(R.id.city);
 		bjCity=(TextView) view.findViewById(R.id.bj);
 		bjCity.setOnClickListener(this);
 		haiCity=(TextView) view.findViewById(R.id.hai);
@@ -114,9 +133,9 @@ public class J_Bddress extends Fragment implements View.OnClickListener{
 		guangCity.setOnClickListener(this);
 		szCity=(TextView) view.findViewById(R.id.sz);
 		szCity.setOnClickListener(this);
-		// startaddrss is read only once, from the layout's initial text. Later changes from
+		// downloadPath is set only once, from the layout's initial text. Later changes from
 		// shortcuts or the picker do not update it.
-		J_SouSuobean.startaddrss = city.getText().toString().trim();                                             
+		ServerConfig.downloadPath = cityEdit.getText().toString().trim();                                             
 	}
 
 	/**
@@ -127,28 +146,28 @@ public class J_Bddress extends Fragment implements View.OnClickListener{
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.bj:
-			city.setText(bjCity.getText().toString().trim());
+			cityEdit.setText(bjCity.getText().toString().trim());
 			break;
 		case R.id.shang:
-			city.setText(shangCity.getText());
+			cityEdit.setText(shangCity.getText());
 			break;
 		case R.id.guang:
-			city.setText(guangCity.getText());
+			cityEdit.setText(guangCity.getText());
 			break;
 		case R.id.he:
-			city.setText(heCity.getText());
+			cityEdit.setText(heCity.getText());
 			break;
 		case R.id.hai:
-			city.setText(haiCity.getText().toString().trim());
+			cityEdit.setText(haiCity.getText().toString().trim());
 			break;
 		case R.id.sz:
-			city.setText(szCity.getText());
+			cityEdit.setText(szCity.getText());
 			break;
 		case R.id.lan:
-			city.setText(lanCity.getText());
+			cityEdit.setText(lanCity.getText());
 			break;
 		case R.id.yan:
-			city.setText(yanCity.getText());
+			cityEdit.setText(yanCity.getText());
 			break;
 		// Opens the picker popup. A popup shown earlier is not dismissed here.
 		case R.id.xuanze:

@@ -1,0 +1,28 @@
+package cn.vellanex.travel.activity;
+
+import com.easemob.chat.EMContactManager;
+
+/**
+ * 发送添加好友请求（名为Activity，实为在子线程运行的Runnable）
+ */
+class SendMessageActivity implements Runnable {
+	final AddFriendActivity activity;
+	final String userId;
+	final String greeting;
+
+	SendMessageActivity(AddFriendActivity activity, String greeting) {
+		this.activity = activity;
+		this.userId = activity.friendId;
+		this.greeting = greeting;
+	}
+
+	@Override
+	public void run() {
+		try {
+			EMContactManager.getInstance().addContact(userId, greeting);
+			activity.runOnUiThread(new SendSuccessRunnable(this));
+		} catch (Exception e) {
+			activity.runOnUiThread(new AddBuddyFailTask(this));
+		}
+	}
+}

@@ -1,0 +1,71 @@
+package cn.vellanex.travel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.EditText;
+
+import cn.vellanex.travel.R;
+
+import com.easemob.chat.EMChatManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends AccountTestBase {
+
+	private Login login(String user, String password) {
+		Login a = Robolectric.setupActivity(Login.class);
+		type(a, R.id.username, user);
+		type(a, R.id.password, password);
+		click(a, R.id.longin);
+		return a;
+	}
+
+	@Test
+	public void passwordLoginLogsIntoChatAndOpensMain() throws Exception {
+		String p = phone();
+		register(p, "secret1");
+		Login a = login(p, "secret1");
+		next(a, "MainActivity");
+		assertEquals(p, EMChatManager.getInstance().getCurrentUser());
+		assertEquals(p, user(a));
+	}
+
+	@Test
+	public void emptyNameEmptyPasswordAndNoNetworkAreRefused() throws Exception {
+		Login a = login("", "");
+		toast(str(R.string.User_name_cannot_be_empty));
+		type(a, R.id.username, phone());
+		click(a, R.id.longin);
+		toast(str(R.string.Password_cannot_be_empty));
+		shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		click(a, R.id.longin);
+		toast(str(R.string.network_isnot_available));
+	}
+
+	@Test
+	public void wrongPasswordIsClearedAndRefused() throws Exception {
+		String p = phone();
+		register(p, "secret1");
+		Login a = login(p, "wrong12");
+		toast("密码错误,请重新输入");
+		assertEquals("", ((EditText) a.findViewById(R.id.password)).getText().toString());
+	}
+
+	@Test
+	public void weChatAndWeiboLoginFromLoginOpenMain() throws Exception {
+		for (int id : new int[] {R.id.weixin_login, R.id.weibo_login}) {
+			System.setProperty("umeng.auth.uid", "tp" + phone());
+			Login a = Robolectric.setupActivity(Login.class);
+			click(a, id);
+			next(a, "MainActivity");
+			assertEquals(user(a), EMChatManager.getInstance().getCurrentUser());
+		}
+	}
+}
