@@ -421,7 +421,7 @@ final class Api {
 
 	/**
 	 * Swipe cards. With userid (the filter screen) sex is the asker's side: the cards are of the other sex
-	 * (the app sends 女 for a wish of 男; "性别" = any), and tag is a tag number or name;
+	 * (the app sends 女 for a wish of 男; "性别" = any), and tag is tag numbers or names, comma-separated (any of them);
 	 * without it (first load) sex is the caller's own and no filter applies. The app asks for a random page 1..300,
 	 * so pages wrap around the stored users.
 	 */
@@ -430,7 +430,10 @@ final class Api {
 		String tag = r.p("tag");
 		List<Object> rows = new ArrayList<>();
 		for (User u : Store.users.values()) {
-			boolean tagOk = tag.isEmpty() || "null".equals(tag) || u.tags.contains(num(tag)) || Store.tagNames(u.tags).contains(tag);
+			boolean tagOk = tag.isEmpty() || "null".equals(tag);
+			for (String t : tag.split(",")) {
+				tagOk |= u.tags.contains(num(t)) || Store.tagNames(u.tags).contains(t);
+			}
 			if (u != me && (sex.isEmpty() || !sex.equals(Store.sexCode(u.sex))) && tagOk) {
 				rows.add(row(u, me));
 			}
