@@ -42,7 +42,7 @@ final class Api {
 		case "/a/usera/login":
 			boolean ok = me != null && !r.p("password").isEmpty() && me.password.equals(r.p("password"));
 			return Res.json(obj("resultScode", ok ? OK : FAIL, "userid", ok ? me.userid : "", "userids", ok ? me.userid : "",
-					"password", ok ? me.password : "", "xin", ""));
+					"password", ok ? me.chatPassword : "", "xin", ""));
 		case "/a/usera/setPassword":
 			User who = me != null ? me : Store.users.get(r.has("mobile") ? r.p("mobile") : r.p("name"));
 			if (who != null && r.has("password")) {
@@ -283,7 +283,7 @@ final class Api {
 			return Res.json(obj("resultScode", FAIL, "userid", r.p("userid")));
 		}
 		User u = Store.newUser(r.p("userid"));
-		u.password = r.p("password");
+		u.password = u.chatPassword = r.p("password");
 		u.headimgurl = r.p("headimgurl");
 		u.sex = r.p("sex");
 		u.nickname = r.p("nickname");
@@ -304,7 +304,7 @@ final class Api {
 		if (u == null) {
 			u = Store.newUser(null);
 			u.openid = r.p("openid");
-			u.password = String.valueOf(100000 + RANDOM.nextInt(900000));
+			u.password = u.chatPassword = String.valueOf(100000 + RANDOM.nextInt(900000));
 		}
 		if (r.has("nickname")) {
 			u.nickname = r.p("nickname");

@@ -76,7 +76,8 @@ final class Store {
 	}
 
 	static final class User {
-		String userid = "", uid = "", password = "", openid = "", nickname = "", headimgurl = "", sex = "";
+		/** chatPassword: the chat account's password, the first password; a reset changes only password. */
+		String userid = "", uid = "", password = "", chatPassword = "", openid = "", nickname = "", headimgurl = "", sex = "";
 		String birthday = "", city = "", career = "", info = "", fav = "";
 		final String[] answers = {"", "", "", "", ""};
 		final List<Integer> tags = new ArrayList<>();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import cn.vellanex.travel.R;
 import cn.vellanex.travel.utils.ApiUrls;
 import cn.vellanex.travel.utils.HttpUtils2;
 
@@ -17,6 +18,7 @@ import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +47,14 @@ abstract class AccountTestBase {
 	static void register(String phone, String password) throws Exception {
 		HttpUtils2.post(params("userid", phone, "password", password, "nickname", "n"), ApiUrls.newRegisterUrl);
 		EMChatManager.getInstance().createAccountOnServer(phone, password);
+	}
+
+	static Login login(String user, String password) {
+		Login a = Robolectric.setupActivity(Login.class);
+		type(a, R.id.username, user);
+		type(a, R.id.password, password);
+		click(a, R.id.longin);
+		return a;
 	}
 
 	static String info(String userid) {

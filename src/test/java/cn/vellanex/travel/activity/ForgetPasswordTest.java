@@ -1,6 +1,5 @@
 package cn.vellanex.travel.activity;
 
-import static cn.vellanex.travel.TestUtil.params;
 import static cn.vellanex.travel.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import backend.BackendServer;
+import com.easemob.chat.EMChatManager;
 import cn.vellanex.travel.R;
-import cn.vellanex.travel.utils.ApiUrls;
-import cn.vellanex.travel.utils.HttpUtils2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +44,7 @@ public class ForgetPasswordTest extends AccountTestBase {
 		click(r, R.id.next);
 		toast("密码修改成功,请重新登录");
 		assertTrue(r.isFinishing());
-		assertTrue(HttpUtils2.post(params("userid", p, "password", "newpass1"), ApiUrls.loginUrl).contains("\"88\""));
+		next(login(p, "newpass1"), "MainActivity");
+		assertEquals(p, EMChatManager.getInstance().getCurrentUser());
 	}
 }

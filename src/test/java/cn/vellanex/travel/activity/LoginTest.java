@@ -19,14 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AccountTestBase {
 
-	private Login login(String user, String password) {
-		Login a = Robolectric.setupActivity(Login.class);
-		type(a, R.id.username, user);
-		type(a, R.id.password, password);
-		click(a, R.id.longin);
-		return a;
-	}
-
 	@Test
 	public void passwordLoginLogsIntoChatAndOpensMain() throws Exception {
 		String p = phone();
