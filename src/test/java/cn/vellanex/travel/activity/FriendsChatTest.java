@@ -54,7 +54,7 @@ public class FriendsChatTest {
 
 	static AddFriendActivity profile(String userid) throws Exception {
 		AddFriendActivity p = open(AddFriendActivity.class, new Intent().putExtra("userid", userid).putExtra("boo", "2"));
-		waitFor(() -> !"aa_name".contentEquals(((TextView) p.findViewById(R.id.aa_name)).getText()));
+		waitFor(() -> ((TextView) p.findViewById(R.id.aa_name)).getText().length() > 0);
 		return p;
 	}
 
@@ -140,7 +140,7 @@ public class FriendsChatTest {
 		p.findViewById(R.id.aa_addfriend).performClick();
 		assertEquals("此用户已是你好友(被拉黑状态)，从黑名单列表中移出即可", next(p, com.easemob.chatuidemo.activity.AlertDialog.class).getStringExtra("msg"));
 		String stranger = "nochat" + a;
-		HttpUtils2.post(params("userid", stranger, "password", "p1", "headimgurl", "http://x.example/1.png"), ApiUrls.newRegisterUrl);
+		HttpUtils2.post(params("userid", stranger, "password", "p1", "nickname", "路人", "headimgurl", "http://x.example/1.png"), ApiUrls.newRegisterUrl);
 		p = profile(stranger);
 		p.findViewById(R.id.aa_addfriend).performClick();
 		toast(str(R.string.Request_add_buddy_failure));
