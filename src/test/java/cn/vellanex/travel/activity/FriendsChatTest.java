@@ -174,7 +174,8 @@ public class FriendsChatTest {
 		Intent i = next(s, ShouYe_DaTa.class);
 		assertEquals(c, i.getStringExtra("userid"));
 		assertEquals("4", i.getStringExtra("boo"));
-		assertTrue(AppState.searchHistory.get(AppState.searchHistory.size() - 1).containsValue("砍价王"));
+		int tagEntry = AppState.searchHistory.size() - 1;
+		assertTrue(AppState.searchHistory.get(tagEntry).containsValue("砍价王"));
 
 		((TextView) s.findViewById(R.id.frend)).setText("查无此人");
 		Button go = (Button) s.findViewById(R.id.bt_quxiao);
@@ -183,7 +184,7 @@ public class FriendsChatTest {
 		waitFor(() -> results.getAdapter().getCount() == 0 && s.findViewById(R.id.text).getVisibility() == View.VISIBLE);
 
 		GridView history = (GridView) s.findViewById(R.id.gv_sousuo);
-		history.performItemClick(null, AppState.searchHistory.size() - 1, 0);
+		history.performItemClick(null, tagEntry, 0);
 		waitFor(() -> results.getAdapter().getCount() == 1);
 	}
 }
