@@ -16,6 +16,7 @@ class CreateGroupSuccessRunnable implements Runnable {
 		task.activity.setResult(Activity.RESULT_OK);
 		AppState.selectedNames.clear();
 		AppState.selectedCategories.clear();
+		AppState.selectedTagIndexes = null;
 		Bimp.tempSelectBitmap.clear();
 		LogUtil.error("adasdasdas1111");
 		task.activity.finish();

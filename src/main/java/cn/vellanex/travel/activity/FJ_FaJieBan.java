@@ -91,6 +91,7 @@ public class FJ_FaJieBan extends Activity implements View.OnClickListener {
 		categoryList = (List<String>) getIntent().getSerializableExtra("map");
 		if (categoryList == null) {
 			categoryList = AppState.selectedCategories != null ? AppState.selectedCategories : new ArrayList<String>();
+			getIntent().putExtra("plist", AppState.selectedTagIndexes);
 		}
 		((TextView) findViewById(R.id.tv_biaoqian)).setText(TextUtils.join(" ", categoryList));
 		wordCountView.setText("" + (maxWordCount - contentEdit.length()));
@@ -171,6 +172,7 @@ public class FJ_FaJieBan extends Activity implements View.OnClickListener {
 		collectFormValues();
 		AppState.selectedNames = formValues;
 		AppState.selectedCategories = categoryList;
+		AppState.selectedTagIndexes = getIntent().getStringExtra("plist");
 	}
 
 	void uploadSelectedImages() {

@@ -290,7 +290,7 @@ public class WoDeSheZi extends Activity implements View.OnClickListener{
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
 			File cacheDir = context.getExternalCacheDir();// 有些手机没有这个路径:/storage/sdcard0/Android/包名/cache
-			fileSize = getFolderSize(cacheDir);
+			fileSize += getFolderSize(cacheDir);
 		}
 		if (fileSize > 0) {
 			cacheSize = formatFileSize(fileSize);

@@ -81,7 +81,7 @@ public class WoTuiSong extends Activity implements View.OnClickListener{
 				finish();
 				break;
 			case R.id.a:
-				if(this.switchOn){
+				if(pushToggle1.isChecked()){
 					switchOn = false;
 					pushStatusText1.setText("已开启");
 				}else{
@@ -91,7 +91,7 @@ public class WoTuiSong extends Activity implements View.OnClickListener{
 				
 				break;
 			case R.id.b:
-				if(this.switchOn){
+				if(pushToggle2.isChecked()){
 					switchOn = false;
 					pushStatusText2.setText("已开启");
 				}else{
@@ -100,7 +100,7 @@ public class WoTuiSong extends Activity implements View.OnClickListener{
 				}
 				break;
 			case R.id.c:
-				if(this.switchOn){
+				if(pushToggle3.isChecked()){
 					switchOn = false;
 					pushStatusText3.setText("已开启");
 				}else{
@@ -109,7 +109,7 @@ public class WoTuiSong extends Activity implements View.OnClickListener{
 				}
 				break;
 			case R.id.d:
-				if(this.switchOn){
+				if(pushToggle4.isChecked()){
 					switchOn = false;
 					pushStatusText4.setText("已开启");
 				}else{
@@ -118,7 +118,7 @@ public class WoTuiSong extends Activity implements View.OnClickListener{
 				}
 				break;
 			case R.id.e:
-				if(this.switchOn){
+				if(pushToggle5.isChecked()){
 					switchOn = false;
 					pushStatusText5.setText("已开启");
 				}else{
@@ -127,7 +127,7 @@ public class WoTuiSong extends Activity implements View.OnClickListener{
 				}
 				break;
 			case R.id.f:
-				if(this.switchOn){
+				if(pushToggle6.isChecked()){
 					switchOn = false;
 					pushStatusText6.setText("已开启");
 				}else{

@@ -87,7 +87,7 @@ public class WoYinSi extends Activity  implements View.OnClickListener{
 				finish();
 				break;
 			case R.id.a:
-				if(this.switchOn){
+				if(privacyToggle1.isChecked()){
 					switchOn = false;
 					privacyStatusText1.setText("已开启");
 				}else{
@@ -97,7 +97,7 @@ public class WoYinSi extends Activity  implements View.OnClickListener{
 				
 				break;
 			case R.id.c:
-				if(this.switchOn){
+				if(privacyToggle2.isChecked()){
 					switchOn = false;
 					privacyStatusText2.setText("已开启");
 				}else{
@@ -106,7 +106,7 @@ public class WoYinSi extends Activity  implements View.OnClickListener{
 				}
 				break;
 			case R.id.d:
-				if(this.switchOn){
+				if(privacyToggle3.isChecked()){
 					switchOn = false;
 					privacyStatusText3.setText("已开启");
 				}else{
@@ -115,7 +115,7 @@ public class WoYinSi extends Activity  implements View.OnClickListener{
 				}
 				break;
 			case R.id.e:
-				if(this.switchOn){
+				if(privacyToggle4.isChecked()){
 					switchOn = false;
 					privacyStatusText4.setText("已开启");
 				}else{
@@ -124,7 +124,7 @@ public class WoYinSi extends Activity  implements View.OnClickListener{
 				}
 				break;
 			case R.id.f:
-				if(this.switchOn){
+				if(privacyToggle5.isChecked()){
 					switchOn = false;
 					privacyStatusText5.setText("已开启");
 				}else{
@@ -133,7 +133,7 @@ public class WoYinSi extends Activity  implements View.OnClickListener{
 				}
 				break;
 			case R.id.j:
-				if(this.switchOn){
+				if(privacyToggle6.isChecked()){
 					switchOn = false;
 					privacyStatusText6.setText("已开启");
 				}else{
@@ -142,7 +142,7 @@ public class WoYinSi extends Activity  implements View.OnClickListener{
 				}
 				break;
 			case R.id.h:
-				if(this.switchOn){
+				if(privacyToggle7.isChecked()){
 					switchOn = false;
 					privacyStatusText7.setText("已开启");
 				}else{

@@ -32,6 +32,7 @@ public class AppState {
 	public static File avatarFile;
 	public static List<String> selectedTags = new ArrayList<String>();
 	public static List<String> selectedNames, selectedCategories;
+	public static String selectedTagIndexes;
 	// 搜索记录
 	public static List<Map<String, String>> searchHistory = new ArrayList<Map<String, String>>();
 	public static List<EMConversation> recentConversations, conversations;

@@ -301,6 +301,10 @@ public class PickerView extends View {
 
     Handler handler = new Handler() {
         public void handleMessage(Message message) {
+            // A tick queued before the picker settled finds scrollTask cleared and does nothing.
+            if (null == scrollTask) {
+                return;
+            }
             // The loop body always runs once; each branch ends in break.
             do {
                 // Within 1 px, the ticks stop and the centred item is reported. This is the only

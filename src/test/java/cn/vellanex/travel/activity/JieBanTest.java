@@ -24,7 +24,9 @@ import cn.vellanex.travel.utils.ApiUrls;
 import cn.vellanex.travel.utils.HttpUtils2;
 
 import com.easemob.chat.EMGroupManager;
+import com.king.photo.activity.AlbumActivity;
 import com.king.photo.util.Bimp;
+import com.king.photo.util.ImageItem;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -53,6 +55,7 @@ public class JieBanTest {
 		b = account("小红");
 		F_X_JieBan.loadPhase = 1;
 		AppState.selectedNames = AppState.selectedCategories = null;
+		AppState.selectedTagIndexes = null;
 		Bimp.tempSelectBitmap.clear();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 	}
@@ -177,6 +180,39 @@ public class JieBanTest {
 		s.findViewById(R.id.send).performClick();
 		waitFor(() -> ShadowToast.showedToast(" 分享成功啦") && ShadowToast.showedToast("获得2金币"));
 		waitFor(s::isFinishing);
+	}
+
+	@Test
+	public void tagsPickedBeforeAnAlbumPhotoAreStoredWithThePlan() throws Exception {
+		ChatSteps.login(a);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		Robolectric.setupActivity(FJ_FaJieBan.class).findViewById(R.id.tv_biaoqian).performClick();
+		SZ_biaoqianye tags = Robolectric.setupActivity(SZ_biaoqianye.class);
+		for (int i : new int[] { 2, 6 }) ((GridView) tags.findViewById(R.id.gv)).performItemClick(null, i, 0);
+		tags.findViewById(R.id.sure).performClick();
+		FJ_FaJieBan f = Robolectric.buildActivity(FJ_FaJieBan.class, shadowOf(tags).getNextStartedActivity()).setup().get();
+		f.departureEdit.setText("郑州");
+		f.placeEditFirst.setText("大理");
+		f.startDateView.setText("2030-5-1");
+		f.stopDateView.setText("2030-5-7");
+		f.contentEdit.setText("一起去大理");
+		((GridView) f.findViewById(R.id.noScrollgridview)).performItemClick(null, 0, 0);
+		f.photoPopup.getContentView().findViewById(R.id.item_popupwindows_photo).performClick();
+		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, shadowOf(f).getNextStartedActivity()).setup().get();
+		File photo = File.createTempFile("album", ".png");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		Bimp.tempSelectBitmap.add(new ImageItem(photo.getPath())); // the picture ticked in the album
+		album.onBackPressed();
+		FJ_FaJieBan g = Robolectric.buildActivity(FJ_FaJieBan.class, shadowOf(album).getNextStartedActivity()).setup().get();
+		assertEquals("砍价王 导游", ((TextView) g.findViewById(R.id.tv_biaoqian)).getText().toString());
+		g.findViewById(R.id.send).performClick();
+		waitFor(g::isFinishing);
+		String cid = new JSONObject(HttpUtils2.post(params("userid", a), "http://api.travelapp.example:8181/a/my/myjb"))
+				.getJSONArray("datadone").getJSONObject(0).getString("rid");
+		JSONObject plan = detail(cid).getJSONObject("data");
+		assertEquals("砍价王|导游", plan.getString("biao1") + "|" + plan.getString("biao2"));
 	}
 
 	@Test

@@ -23,13 +23,15 @@ public class UnstartedScreensTest {
 	@Test
 	public void switchesFlipTheirOwnStatusText() {
 		WoTuiSong push = Robolectric.setupActivity(WoTuiSong.class);
+		push.findViewById(R.id.a).performClick();
 		push.findViewById(R.id.b).performClick();
-		String first = text(push, R.id.bb);
-		push.findViewById(R.id.b).performClick();
-		assertEquals("未开启|已开启", first + "|" + text(push, R.id.bb));
+		String off = text(push, R.id.aa) + "|" + text(push, R.id.bb);
+		push.findViewById(R.id.a).performClick();
+		assertEquals("未开启|未开启|已开启|未开启", off + "|" + text(push, R.id.aa) + "|" + text(push, R.id.bb));
 		WoYinSi privacy = Robolectric.setupActivity(WoYinSi.class);
 		privacy.findViewById(R.id.h).performClick();
-		assertEquals("未开启", text(privacy, R.id.hh));
+		privacy.findViewById(R.id.a).performClick();
+		assertEquals("未开启|未开启", text(privacy, R.id.hh) + "|" + text(privacy, R.id.aa));
 	}
 
 	@Test

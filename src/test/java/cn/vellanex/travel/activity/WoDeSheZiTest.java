@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import cn.vellanex.travel.MeFixture;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,12 +64,16 @@ public class WoDeSheZiTest {
 	}
 
 	@Test
-	public void clearCacheAsksFirst() throws Exception {
+	public void clearCacheAsksFirstAndCountsBothCacheFolders() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk");
-		try (FileOutputStream out = new FileOutputStream(junk)) {
-			out.write(new byte[4096]);
+		File external = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "junk");
+		try (FileOutputStream out = new FileOutputStream(junk); FileOutputStream ext = new FileOutputStream(external)) {
+			out.write(new byte[300 * 1024]);
+			ext.write(new byte[200 * 1024]);
 		}
 		WoDeSheZi a = Robolectric.setupActivity(WoDeSheZi.class);
+		assertEquals("500.00KB", text(a, R.id.tv_huancun_num));
 		a.findViewById(R.id.qingchu).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		toast("已取消清除");
@@ -75,7 +81,8 @@ public class WoDeSheZiTest {
 		a.findViewById(R.id.qingchu).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(getMainLooper()).idle();
-		assertTrue(!junk.exists());
+		toast("已清除500.00KB");
+		assertTrue(!junk.exists() && !external.exists());
 		assertEquals("0KB", text(a, R.id.tv_huancun_num));
 	}
 

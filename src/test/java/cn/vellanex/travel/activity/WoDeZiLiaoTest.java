@@ -45,9 +45,9 @@ public class WoDeZiLiaoTest {
 		for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 30}, {MotionEvent.ACTION_UP, 30}}) {
 			picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 0, e[1], 0));
 		}
-		// the picker's timer ticks every 10 ms; idle between ticks so each tick is handled before the next
+		// the picker's 10 ms ticks queue up between idles, as on a busy main thread; those left when it settles do nothing
 		for (long end = System.currentTimeMillis() + 5000; !"女".equals(text(a, R.id.zsex)) && System.currentTimeMillis() < end; ) {
-			Thread.sleep(1);
+			Thread.sleep(1000);
 			shadowOf(getMainLooper()).idle();
 		}
 		assertEquals("女", text(a, R.id.zsex));
