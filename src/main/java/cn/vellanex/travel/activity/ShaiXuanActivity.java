@@ -121,8 +121,7 @@ public class ShaiXuanActivity extends Activity implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Both drawables are reloaded on each click. Only unselectedDrawable is read, and only as
-		// the background for the first tap on a gender row.
+		// Both drawables are reloaded on each click.
 		resources = getApplication().getResources();
 
 		selectedDrawable = resources.getDrawable(R.drawable.xuanze);
@@ -150,52 +149,29 @@ public class ShaiXuanActivity extends Activity implements OnClickListener {
 
 			//男
 			case R.id.l_nan:
-				// tagPanelOpen is shared by all three gender rows and the tag toggle. A row
-				// applies its gender only when the flag is already true, and clearing it means the
-				// next row click only sets it again.
-				if (tagPanelOpen) {
-					tagPanelOpen = false;
-					gender = "0";
-					Log.e("***参数 男--", gender);
-					maleImage.setImageResource(R.drawable.xuanze);
-					femaleImage.setImageResource(R.drawable.feixuanze);
-					allImage.setImageResource(R.drawable.feixuanze);
-				}
-				//若标签面板未展开
-				else {
-					tagPanelOpen = true;
-					maleImage.setBackgroundDrawable(unselectedDrawable);
-				}
+				gender = "0";
+				Log.e("***参数 男--", gender);
+				maleImage.setImageResource(R.drawable.xuanze);
+				femaleImage.setImageResource(R.drawable.feixuanze);
+				allImage.setImageResource(R.drawable.feixuanze);
 				break;
 
 			//女
 			case R.id.l_nv:
-				if (tagPanelOpen) {
-					tagPanelOpen = false;
-					gender = "1";
-					Log.e("***参数 女--", gender);
-					femaleImage.setImageResource(R.drawable.xuanze);
-					maleImage.setImageResource(R.drawable.feixuanze);
-					allImage.setImageResource(R.drawable.feixuanze);
-				} else {
-					tagPanelOpen = true;
-					femaleImage.setBackgroundDrawable(unselectedDrawable);
-				}
+				gender = "1";
+				Log.e("***参数 女--", gender);
+				femaleImage.setImageResource(R.drawable.xuanze);
+				maleImage.setImageResource(R.drawable.feixuanze);
+				allImage.setImageResource(R.drawable.feixuanze);
 				break;
 
 			//全部：全部性别
 			case R.id.l_quanbu:
-				if (tagPanelOpen) {
-					tagPanelOpen = false;
-					gender = "3";
-					Log.e("***全部性别--", gender);
-					allImage.setImageResource(R.drawable.xuanze);
-					maleImage.setImageResource(R.drawable.feixuanze);
-					femaleImage.setImageResource(R.drawable.feixuanze);
-				} else {
-					tagPanelOpen = true;
-					allImage.setBackgroundDrawable(unselectedDrawable);
-				}
+				gender = "3";
+				Log.e("***全部性别--", gender);
+				allImage.setImageResource(R.drawable.xuanze);
+				maleImage.setImageResource(R.drawable.feixuanze);
+				femaleImage.setImageResource(R.drawable.feixuanze);
 				break;
 
 			//标签

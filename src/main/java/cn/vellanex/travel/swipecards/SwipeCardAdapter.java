@@ -144,9 +144,9 @@ public class SwipeCardAdapter extends BaseAdapter {
         holder.destText.setText(cards.get(position).getModel()); //目的地
         holder.yearText.setText(String.valueOf(cards.get(position).getDescription()));//时间
 
-        // When position 3 is bound, the title above the deck shows the subtitle of card 0.
-        if (position == 3) {
-            nameView.setText(cards.get(position - 3).getSubtitle());
+        // When position 0 is bound, the title above the deck shows its subtitle.
+        if (position == 0) {
+            nameView.setText(cards.get(position).getSubtitle());
         }
 
         return convertView;

@@ -134,10 +134,9 @@ public class SwipeCardAdapter2 extends BaseAdapter {
 		holder.nameView.setText(items.get(position).getName());
 		holder.ageView.setText(String.valueOf(items.get(position).getAge()));
 
-		// The header is set only when the fourth card (position 3) is built, and it takes the name
-		// at position 0 (3 - 3).
-		if (position == 3) {
-			this.headerView.setText(items.get(position - 3).getName());
+		// The header takes the name of the first card (position 0), which is built with every stack.
+		if (position == 0) {
+			this.headerView.setText(items.get(position).getName());
 		}
 		return convertView;
 	}

@@ -33,6 +33,7 @@ public class AA_HuaDongTest {
 		await(() -> h.cardList.size() == 1);
 		assertEquals(b, h.cardList.get(0).getTitle());
 		assertEquals("杭州", h.cardList.get(0).getModel());
+		assertEquals("小红", text(h, cn.vellanex.travel.R.id.name));
 		h.swipeView.getSelectedView().performClick();
 		assertEquals(b, started(h, "cn.vellanex.travel.activity.ShouYe_DaTa").getStringExtra("userid"));
 		AA_HuaDong again = Robolectric.buildActivity(AA_HuaDong.class, new Intent().putExtra("mudidi", "杭州")).setup().get();

@@ -48,6 +48,7 @@ public class HuaDongActivityTest {
 		signIn(a);
 		HuaDongActivity h = open(2);
 		assertEquals(b, HuaDongActivity.cards.get(0).getUserid());
+		assertEquals("小红", text(h, R.id.name));
 		h.swipeView.getSelectedView().performClick();
 		Intent profile = started(h, "cn.vellanex.travel.activity.ShouYe_DaTa");
 		assertEquals(b, profile.getStringExtra("userid"));
@@ -101,24 +102,25 @@ public class HuaDongActivityTest {
 
 	@Test
 	public void theFilterScreensTagAndSexGiveOnlyMatchingCards() throws Exception {
-		user("小红", "女", "3,", null, null);
-		String c = user("小刚", "男", "7,", null, null);
+		String c = user("小红", "女", "3,", null, null);
+		user("小刚", "男", "3,", null, null);
 		signIn(user("小明", "男", "1,", null, null));
 		HuaDongActivity h = open(3);
 		h.findViewById(R.id.iv_pup).performClick();
 		Intent filter = started(h, ShaiXuanActivity.class.getName());
 		ShaiXuanActivity s = Robolectric.buildActivity(ShaiXuanActivity.class, filter).setup().get();
+		s.findViewById(R.id.l_nv).performClick();
 		s.findViewById(R.id.sx_biaoqian_img).performClick();
 		GridView tags = (GridView) s.findViewById(R.id.gv);
-		tags.performItemClick(null, 6, 6);
-		s.findViewById(R.id.l_quanbu).performClick();
+		tags.performItemClick(null, 2, 2);
 		s.findViewById(R.id.wancheng).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
 		Intent result = shadowOf(s).getResultIntent();
-		assertEquals("3", result.getStringExtra("xingbie"));
-		assertEquals("7", result.getStringExtra("biaoqian"));
+		assertEquals("1", result.getStringExtra("xingbie"));
+		assertEquals("3", result.getStringExtra("biaoqian"));
 		shadowOf(h).receiveResult(filter, Activity.RESULT_OK, result);
 		await(() -> HuaDongActivity.cards.size() == 1);
 		assertEquals(c, HuaDongActivity.cards.get(0).getUserid());
+		assertEquals("小红", text(h, R.id.name));
 	}
 }
