@@ -3,6 +3,7 @@ package cn.vellanex.travel.utils;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.os.Build;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -26,6 +27,10 @@ public class StatusBarUtils {
         tintManager.setStatusBarTintEnabled(true);
         // statusColor is a colour resource id, not an ARGB value.
         tintManager.setStatusBarTintResource(statusColor);
+        // The translucent bar lets the content start under the tint; where no inset moved it down,
+        // the content root is padded by the tint's height.
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        content.post(new StatusBarPaddingRunnable(content, tintManager.getConfig().getStatusBarHeight()));
     }
 
     /**
