@@ -95,6 +95,10 @@ public class JieBanTest {
 		FJ_FaJieBan f = fill(from, to, false);
 		f.findViewById(R.id.send).performClick();
 		waitFor(f::isFinishing);
+		return latestCid(user);
+	}
+
+	private static String latestCid(String user) throws Exception {
 		return new JSONObject(HttpUtils2.post(params("userid", user), "http://api.travelapp.example:8181/a/my/myjb"))
 				.getJSONArray("datadone").getJSONObject(0).getString("rid");
 	}
@@ -209,9 +213,7 @@ public class JieBanTest {
 		assertEquals("砍价王 导游", ((TextView) g.findViewById(R.id.tv_biaoqian)).getText().toString());
 		g.findViewById(R.id.send).performClick();
 		waitFor(g::isFinishing);
-		String cid = new JSONObject(HttpUtils2.post(params("userid", a), "http://api.travelapp.example:8181/a/my/myjb"))
-				.getJSONArray("datadone").getJSONObject(0).getString("rid");
-		JSONObject plan = detail(cid).getJSONObject("data");
+		JSONObject plan = detail(latestCid(a)).getJSONObject("data");
 		assertEquals("砍价王|导游", plan.getString("biao1") + "|" + plan.getString("biao2"));
 	}
 
