@@ -240,6 +240,7 @@ public class AddHaoYouActivity extends Activity implements View.OnClickListener,
 
 	public void parseFriends(String result) {
 		friends.clear();
+		friendAdapter.notifyDataSetChanged();
 		try {
 			JSONArray ja = new JSONArray(result);
 			

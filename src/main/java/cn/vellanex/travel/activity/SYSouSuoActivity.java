@@ -262,8 +262,10 @@ public class SYSouSuoActivity extends Activity implements View.OnClickListener,L
 	
 	public void parseResults(String values2) {
 	
-		// Cleared first, so each reply replaces the previous results.
+		// Cleared first, so each reply replaces the previous results; the list hears of it even
+		// when the reply is empty.
 		results.clear();
+		revertiteAdapter.notifyDataSetChanged();
 			   try {
 					JSONArray array = new JSONArray(values2);
 					

@@ -20,7 +20,6 @@ class SearchThread extends Thread {
 	public void run() {
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("searchkey", activity.keyword);
-		activity.results.clear();
 		String result = HttpUtils2.post(map, activity.SearchUrl);
 		activity.keyword = "";
 		Message message = new Message();

@@ -20,7 +20,6 @@ class SearchThread2 extends Thread {
     public void run() {
 		HashMap<String, String> pairs = new HashMap<String, String>();
 		pairs.put("searchkey", activity.keyword);
-		activity.friends.clear();
 		String result = HttpUtils2.post(pairs, activity.searchUrl);
 
 		activity.keyword = "";

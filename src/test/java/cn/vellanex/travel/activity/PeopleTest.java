@@ -6,7 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -20,6 +22,10 @@ import cn.vellanex.travel.entity.PrefKeys;
 import cn.vellanex.travel.utils.HttpUtils2;
 
 import com.easemob.chat.EMMessage;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,15 +142,32 @@ public class PeopleTest {
 	}
 
 	@Test
-	public void searchWithoutAMatchShowsTheEmptyText() throws Exception {
-		user("小红", "女", "3,", null, null);
-		SYSouSuoActivity s = Robolectric.setupActivity(SYSouSuoActivity.class);
-		s.findViewById(R.id.soukuang).performClick();
-		((TextView) s.findViewById(R.id.frend)).setText("没有这个人");
-		s.findViewById(R.id.bt_quxiao).performClick();
-		await(() -> s.results.isEmpty() && s.findViewById(R.id.text).getVisibility() == View.VISIBLE);
-		s.findViewById(R.id.fanhui).performClick();
-		assertEquals(View.VISIBLE, s.findViewById(R.id.alltop).getVisibility());
+	public void bothSearchScreensEmptyTheirListWhenNobodyMatchesAndFindAgain() throws Exception {
+		String c = user("小刚", "男", "1,", null, null);
+		for (Class<? extends Activity> screen : Arrays.asList(SYSouSuoActivity.class, AddHaoYouActivity.class)) {
+			Activity s = Robolectric.setupActivity(screen);
+			ListView list = (ListView) s.findViewById(R.id.list_xqbq);
+			// The count each notification hands the ListView, before any measure pass reads it again.
+			List<Integer> told = new ArrayList<>();
+			list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+				@Override
+				public void onChanged() {
+					told.add(list.getAdapter().getCount());
+				}
+			});
+			for (String key : new String[] {c, "没有这个人", c}) {
+				int rows = key.equals(c) ? 1 : 0;
+				s.findViewById(R.id.soukuang).performClick();
+				((TextView) s.findViewById(R.id.frend)).setText(key);
+				s.findViewById(R.id.bt_quxiao).performClick();
+				await(() -> list.getAdapter().getCount() == rows
+						&& s.findViewById(R.id.text).getVisibility() == (rows == 0 ? View.VISIBLE : View.GONE));
+				assertEquals(rows, (int) told.get(told.size() - 1));
+				assertEquals(rows, list.getCount());
+				s.findViewById(R.id.fanhui).performClick();
+				assertEquals(View.VISIBLE, s.findViewById(R.id.alltop).getVisibility());
+			}
+		}
 	}
 
 	@Test
