@@ -30,6 +30,11 @@ public class DownloadServive extends Service
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
+        if (intent == null)
+        {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         String apkUrl = intent.getStringExtra("apkUrl");
         startDownload(apkUrl);
         return super.onStartCommand(intent, flags, startId);
