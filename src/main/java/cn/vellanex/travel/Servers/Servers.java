@@ -21,6 +21,7 @@ import com.amap.api.maps.model.LatLng;
 public class Servers extends Service implements AMapLocationListener
 {
     private LocationRestartThread restartThread;
+    private volatile boolean destroyed = false;
 
     private long startTime;
     private long lastRestartTime;
@@ -52,6 +53,11 @@ public class Servers extends Service implements AMapLocationListener
     public void onDestroy()
     {
         super.onDestroy();
+        destroyed = true;
+        if (null != restartThread)
+        {
+            restartThread.interrupt();
+        }
         if (null != locationClient)
         {
             locationClient.onDestroy();
@@ -126,6 +132,10 @@ public class Servers extends Service implements AMapLocationListener
             try
             {
                 restartThread.sleep(10000);
+                if (destroyed)
+                {
+                    return;
+                }
                 restartThread = new LocationRestartThread();
                 restartThread.start();
             }
