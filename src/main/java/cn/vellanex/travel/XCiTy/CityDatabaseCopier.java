@@ -26,14 +26,25 @@ public class CityDatabaseCopier {
 			return;
 		}
 		file.getParentFile().mkdirs();
+		File tmp = new File(file.getPath() + ".tmp");
 		InputStream in = context.getAssets().open(DB_NAME);
-		OutputStream out = new FileOutputStream(file);
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) > 0; ) {
-			out.write(buffer, 0, n);
+		try {
+			OutputStream out = new FileOutputStream(tmp);
+			try {
+				byte[] buffer = new byte[4096];
+				for (int n; (n = in.read(buffer)) > 0; ) {
+					out.write(buffer, 0, n);
+				}
+			} finally {
+				out.close();
+			}
+		} finally {
+			in.close();
 		}
-		out.close();
-		in.close();
+		if (!tmp.renameTo(file)) {
+			tmp.delete();
+			throw new IOException("Cannot rename " + tmp + " to " + file);
+		}
 	}
 
 	public SQLiteDatabase getWritableDatabase() {
