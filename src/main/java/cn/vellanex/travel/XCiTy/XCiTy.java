@@ -166,6 +166,8 @@ public class XCiTy extends Activity implements OnScrollListener, AMapLocationLis
 	@Override
 	public void onDestroy(){
 		super.onDestroy();
+		WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+		windowManager.removeView(overlayText);
 		// The null check and the reset fields make a second call do nothing.
 		if(null != locationClient){
 			locationClient.onDestroy();
@@ -201,6 +203,7 @@ public class XCiTy extends Activity implements OnScrollListener, AMapLocationLis
 		if(c.getCount() > 0){
 			db.delete("recentcity", "name = ?", new String[]{city});
 		}
+		c.close();
 		db.execSQL("insert into recentcity(name, date) values(?, ?)", new Object[]{String.valueOf(city), System.currentTimeMillis()});
 		db.close();
 	}
