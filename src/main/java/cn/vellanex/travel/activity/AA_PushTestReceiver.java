@@ -43,10 +43,12 @@ public class AA_PushTestReceiver extends PushMessageReceiver {
 				+ appid + " userId=" + userId + " channelId=" + channelId
 				+ " requestId=" + requestId;
 		// 保存推送的channel id和user id
-		AppState.imageUrl = channelId;
-		// channelId is stored in AppState.imageUrl and userId in AppState.videoUrl. Both are
-		// written before errorCode is checked, so a failed bind also overwrites them.
-		AppState.videoUrl = userId;
+		if (errorCode == 0) {
+			AppState.imageUrl = channelId;
+			// channelId is stored in AppState.imageUrl and userId in AppState.videoUrl. Both are
+			// written only when errorCode is 0, so a failed bind keeps the saved values.
+			AppState.videoUrl = userId;
+		}
 
 		Log.d(TAG, responseString);
 
