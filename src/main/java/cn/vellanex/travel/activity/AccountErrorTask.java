@@ -38,6 +38,9 @@ class AccountErrorTask implements Runnable {
             Log.e("**********13", "环信用户不合法");
 
             Toast.makeText(task.activity.getApplicationContext(), "用户不合法", Toast.LENGTH_SHORT).show();
+            if (task.activity.loginDialog.isShowing()) {
+                task.activity.loginDialog.dismiss();
+            }
         } else {
             Log.e("**********13", "环信账号注册失败2");
 
