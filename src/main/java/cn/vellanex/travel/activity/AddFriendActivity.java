@@ -230,6 +230,7 @@ public class AddFriendActivity extends Activity implements OnClickListener {
 		addFriendButton.setOnClickListener(this);
 		
 		picLayout = (LinearLayout) findViewById(R.id.pic);
+		picLayout.setOnClickListener(this);
 
 		popupLayout = (LinearLayout) findViewById(R.id.iv_pup);
 		popupLayout.setOnClickListener(this);
@@ -506,8 +507,9 @@ public class AddFriendActivity extends Activity implements OnClickListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// A back press with flag "1", "0" or "5" is consumed here. Any other key, or another flag,
-		// finishes the page and then falls through to the default handling.
+		// A back press with flag "1", "0" or "5" is consumed here. A back press with another flag
+		// finishes the page and then falls through to the default handling; other keys go
+		// straight to the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (fromFlag.equals("1")){
 				startActivity(new Intent(AddFriendActivity.this, MainActivity.class));
@@ -526,8 +528,8 @@ public class AddFriendActivity extends Activity implements OnClickListener {
 				finish();
 				return true;
 			}
+			finish();
 		}
-		finish();
 		return super.onKeyDown(keyCode, event);
 	}
 
@@ -616,7 +618,7 @@ public class AddFriendActivity extends Activity implements OnClickListener {
 			// center-cropped to fit.
 			Picasso.with(AddFriendActivity.this).load(photoUrls.get(position))
 			.config(Bitmap.Config.RGB_565).error(R.drawable.morentouxiang)
-			.placeholder(R.drawable.morentouxiang).resize(900, 900).into(imageView);
+			.placeholder(R.drawable.morentouxiang).resize(900, 900).centerCrop().into(imageView);
 			container.addView(imageView);
 			return imageView;
 		}
