@@ -202,6 +202,11 @@ public class BB_TuCeng extends Activity implements View.OnClickListener{
 					loginInBackground(userId, password);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					loginDialog.dismiss();
+					if (oauthDialog != null) {
+						oauthDialog.dismiss();
+					}
+					Toast.makeText(BB_TuCeng.this, "登录失败，请稍后重试", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			}
