@@ -47,6 +47,9 @@ public class BuluoFajieban extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+			photoFile = new File(savedInstanceState.getString("photoFile"));
+		}
 		pictureUpView = getLayoutInflater().inflate(R.layout.buluo_fajieban, null);
 		setContentView(pictureUpView);
 		StatusBarUtils.setStatusBarColor(this, R.color.titleblue);
@@ -99,8 +102,16 @@ public class BuluoFajieban extends Activity implements View.OnClickListener {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (photoFile != null) {
+			outState.putString("photoFile", photoFile.getPath());
+		}
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == TAKE_PICTURE && resultCode == RESULT_OK && photoFile.exists()) {
+		if (requestCode == TAKE_PICTURE && resultCode == RESULT_OK && photoFile != null && photoFile.exists()) {
 			Bimp.tempSelectBitmap.add(new ImageItem(photoFile.getPath()));
 			gridAdapter.update();
 		}
