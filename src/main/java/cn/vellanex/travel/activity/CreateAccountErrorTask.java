@@ -43,6 +43,9 @@ class CreateAccountErrorTask implements Runnable {
 			Log.e("**********13", "环信用户不合法");
 			Toast.makeText(task.login.getApplicationContext(),
 					"用户不合法", Toast.LENGTH_SHORT).show();
+			if (task.login.progressDialog.isShowing()) {
+				task.login.progressDialog.dismiss();
+			}
 		} else {
 			Log.e("**********13", "环信账号注册失败2");
 			Toast.makeText(task.login.getApplicationContext(),
