@@ -69,6 +69,9 @@ public class FJ_FaJieBan extends Activity implements View.OnClickListener {
 	@SuppressWarnings("unchecked")
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			photoFile = (File) savedInstanceState.getSerializable("photoFile");
+		}
 		rootView = getLayoutInflater().inflate(R.layout.fj_fajieban, null);
 		setContentView(rootView);
 		StatusBarUtils.setStatusBarColor(this, R.color.titleblue);
@@ -138,7 +141,7 @@ public class FJ_FaJieBan extends Activity implements View.OnClickListener {
 			break;
 		case R.id.send:
 			collectFormValues();
-			if (departureCity.isEmpty() || placeEditFirst.length() == 0 || startDateView.length() == 0
+			if (departureCity.isEmpty() || placeEditFirst.getText().toString().trim().isEmpty() || startDateView.length() == 0
 					|| stopDateView.length() == 0 || contentEdit.getText().toString().trim().isEmpty()) {
 				Toast.makeText(this, "信息请填写完整", Toast.LENGTH_SHORT).show();
 			} else if (Bimp.tempSelectBitmap.isEmpty()) {
@@ -226,6 +229,12 @@ public class FJ_FaJieBan extends Activity implements View.OnClickListener {
 	@PermissionDenied(3)
 	public void onStorageDenied() {
 		PermissionUtils.showPermissionDialog(this, "存储");
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("photoFile", photoFile);
 	}
 
 	@Override
