@@ -175,8 +175,8 @@ public class F_X_JieBan extends FragmentActivity implements
 		// The header content starts hidden, while its progress bar starts visible.
 		headerContent.setVisibility(View.GONE);
 		headerTimeView = (TextView) findViewById(R.id.xlistview_header_time);
-		// "hh" is the 12-hour field with no AM/PM marker, so 14:05:09 prints as 02:05:09.
-		String time = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+		// "HH" is the 24-hour field, so 14:05:09 prints as 14:05:09.
+		String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 				.format(new Date(System.currentTimeMillis()));
 		headerTimeView.setText(time);
 		headerProgress = (ProgressBar) findViewById(R.id.xlistview_header_progressbar);
@@ -340,10 +340,10 @@ public class F_X_JieBan extends FragmentActivity implements
 
 	/**
 	 * Stops both the refresh and the load-more indicators, so one call ends either gesture. The
-	 * displayed time uses the same 12-hour format as the header.
+	 * displayed time uses the same 24-hour format as the header.
 	 */
 	public void finishRefresh() {
-		String time = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+		String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 				.format(new Date(System.currentTimeMillis()));
 		listView.stopRefresh();
 		listView.stopLoadMore();
@@ -553,8 +553,8 @@ public class F_X_JieBan extends FragmentActivity implements
 	
 	/**
 	 * Expects an object whose "data" value is a JSON array. Any missing key throws JSONException
-	 * and stops the loop. Rows added before that point stay in items, but the adapter is not
-	 * notified and dataLoaded stays false.
+	 * and stops the loop. Rows added before that point stay in items, the adapter is notified
+	 * and dataLoaded stays false.
 	 */
 	public void parseUserList(String result) {
 		Log.e("//////", "44444");
@@ -634,6 +634,7 @@ public class F_X_JieBan extends FragmentActivity implements
 			listAdapter.notifyDataSetChanged();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			listAdapter.notifyDataSetChanged();
 		}
 	}
 	
@@ -689,7 +690,7 @@ public class F_X_JieBan extends FragmentActivity implements
 	}
 
 	/**
-	 * Reads "type", "num" and "headimage". "headimage" must be a JSON string value for the cast.
+	 * Reads "type", "num" and "headimage". "headimage" must be a JSON string value or null.
 	 * The same avatar and text go to both notice views.
 	 */
 	public void showMessageNotice(String result) {
@@ -698,7 +699,7 @@ public class F_X_JieBan extends FragmentActivity implements
 			JSONObject jsonObject = new JSONObject(result);
 			msgType = jsonObject.getString("type");
 			msgCount = jsonObject.getString("num");
-			headImageUrl = (String) jsonObject.get("headimage");
+			headImageUrl = jsonObject.get("headimage") == JSONObject.NULL ? null : jsonObject.getString("headimage");
 			Log.e("F_X_JieBan", "进入开启线程-------111");
 
 			try {
@@ -744,6 +745,12 @@ public class F_X_JieBan extends FragmentActivity implements
 				Uri.parse("http://host/path"),
 				Uri.parse("android-app://cn.vellanex.travel.activity/http/host/path")
 		);
+	}
+
+	@Override
+	public void onStop() {
+		googleApiClient.disconnect();
+		super.onStop();
 	}
 
 	public void loadRecentTrips() {
