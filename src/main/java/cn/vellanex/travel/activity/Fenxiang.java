@@ -50,6 +50,7 @@ public class Fenxiang extends Activity implements View.OnClickListener {
 
 		ProgressDialog pd = new ProgressDialog(this);
 		pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		pd.setOwnerActivity(this);
 		// Stored in the static Config.dialog, which onActivityResult dismisses. This assumes
 		// onCreate has already run.
 		Config.dialog = pd;
@@ -118,6 +119,16 @@ public class Fenxiang extends Activity implements View.OnClickListener {
 		Config.dialog.dismiss();
 		super.onActivityResult(requestCode, resultCode, data);
 		UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Drop the static reference to this activity's dialog so the activity can be collected.
+		if (Config.dialog != null && Config.dialog.getOwnerActivity() == this) {
+			Config.dialog.dismiss();
+			Config.dialog = null;
+		}
+		super.onDestroy();
 	}
 
 	// 点击空白结束本窗口
