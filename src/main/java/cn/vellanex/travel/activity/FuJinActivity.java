@@ -81,6 +81,8 @@ public class FuJinActivity extends Activity implements View.OnClickListener,
 		super.onStart();
 		hasMore = false;
 		pageNumber = 1;
+		friendList.clear();
+		adapter.notifyDataSetChanged();
 		loadFriends();
 	}
 
@@ -108,7 +110,7 @@ public class FuJinActivity extends Activity implements View.OnClickListener,
 
 	final void updateRefreshTime() {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
-				"yyyy-MM-dd hh:mm:ss");
+				"yyyy-MM-dd HH:mm:ss");
 		long time = System.currentTimeMillis();
 		Date date = new Date(time);
 		String dateString = simpleDateFormat.format(date);
