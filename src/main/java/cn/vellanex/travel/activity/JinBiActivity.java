@@ -71,6 +71,7 @@ public class JinBiActivity extends Activity implements
 			nickname = (String) json.get("nickname");//昵称
 		} catch (JSONException e) {
 			e.printStackTrace();
+			ToastUtils.showSingleton(JinBiActivity.this, "获取用户信息失败");
 		}
 		if (avatarUrl != null) {
 			AppManager.getInstance().addActivity(this);      
