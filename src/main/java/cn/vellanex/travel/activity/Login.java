@@ -318,6 +318,7 @@ public class Login extends Activity implements View.OnClickListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            texts = null;
         }
         return texts;
     }
@@ -359,7 +360,10 @@ public class Login extends Activity implements View.OnClickListener {
 				case 1:
 					String rt1 = msg.obj.toString().trim();
 					List<String> strings1 = parseLoginResult(rt1);
-					if(strings1.size()==0||!StringUtils.isEqual(strings1.get(0),"88")){
+					if(strings1==null){
+						loginProgressDialog.dismiss();
+						StringUtils.showToast(Login.this,"登录失败,请稍后重试");
+					}else if(strings1.size()==0||!StringUtils.isEqual(strings1.get(0),"88")){
 						loginProgressDialog.dismiss();
 						passwordInput.setText("");
 						StringUtils.showToast(Login.this,"密码错误,请重新输入");
@@ -384,6 +388,8 @@ public class Login extends Activity implements View.OnClickListener {
 						startChatLogin(accountName,passwordText);
 					} catch (JSONException e) {
 						e.printStackTrace();
+						progressDialog.dismiss();
+						StringUtils.showToast(Login.this,"登录失败,请稍后重试");
 					}
 					break;
 			}
