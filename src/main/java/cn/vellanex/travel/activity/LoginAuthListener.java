@@ -23,7 +23,7 @@ class LoginAuthListener implements UMAuthListener {
 
     @Override
     public void onComplete(SHARE_MEDIA media, int i, Map<String, String> map) {
-        Log.e("***********9", map.toString());
+        Log.e("***********9", String.valueOf(media));
 
         if (loginActivity.oauthDialog.isShowing()) {
             loginActivity.oauthDialog.dismiss();
