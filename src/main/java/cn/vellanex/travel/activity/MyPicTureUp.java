@@ -76,13 +76,19 @@ public class MyPicTureUp extends Activity implements View.OnClickListener {
 		try {
 			if (requestCode == REQUEST_GALLERY) {
 				InputStream in = getContentResolver().openInputStream(data.getData());
-				FileOutputStream out = new FileOutputStream(photoFile);
-				byte[] buffer = new byte[8192];
-				for (int n; (n = in.read(buffer)) > 0; ) {
-					out.write(buffer, 0, n);
+				try {
+					FileOutputStream out = new FileOutputStream(photoFile);
+					try {
+						byte[] buffer = new byte[8192];
+						for (int n; (n = in.read(buffer)) > 0; ) {
+							out.write(buffer, 0, n);
+						}
+					} finally {
+						out.close();
+					}
+				} finally {
+					in.close();
 				}
-				in.close();
-				out.close();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
