@@ -27,7 +27,7 @@ class PostActivityThread extends Thread {
 		if (AppState.currentCity != null && !AppState.currentCity.equals("")) {
 			params.put("city", AppState.currentCity);
 		} else {
-			params.put("city", "郑州 ");
+			params.put("city", "郑州");
 		}
 		params.put("start", activity.departureCity);
 		params.put("destination", activity.destinations);
