@@ -137,8 +137,8 @@ public class SZ_biaoqianye extends Activity implements View.OnClickListener {
         	return true;
           }
           
-          // Every other key is consumed too, so no key reaches the default handling.
-          return true;
+          // Every other key goes on to the default handling.
+          return super.onKeyDown(keyCode, event);
       }
 	
 
