@@ -21,6 +21,7 @@ class SettingsUpdateHandler extends Handler
       return;
     case 0:
       Toast.makeText(this.settings.getApplicationContext(), "不需要更新", 0).show();
+      return;
     case 1:
       this.settings.showUpgradeDialog();
       return;
