@@ -217,9 +217,10 @@ public class ShaiXuanActivity extends Activity implements OnClickListener {
 		// extras.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
+			return true;
 		}
-		// Returns true for every key, so no key press reaches the default handling.
-		return true;
+		// Other keys go on to the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 }
