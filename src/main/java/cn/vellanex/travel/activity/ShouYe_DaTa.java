@@ -406,6 +406,7 @@ public class ShouYe_DaTa extends Activity implements View.OnClickListener {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.showSingleton(this, "资料加载失败");
         }
 
     }
@@ -543,6 +544,7 @@ public class ShouYe_DaTa extends Activity implements View.OnClickListener {
             sendGreeting(id);
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.showSingleton(this, "发送失败");
         }
     }
 
@@ -569,22 +571,22 @@ public class ShouYe_DaTa extends Activity implements View.OnClickListener {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (booType.equals("1")) {
+            if ("1".equals(booType)) {
                 finish();
             }
-            if (booType.equals("2")) {
+            if ("2".equals(booType)) {
                 finish();
             }
-            if (booType.equals("3")) {
+            if ("3".equals(booType)) {
                 finish();
             }
-            if (booType.equals("7")) {
+            if ("7".equals(booType)) {
                 finish();
             }
 
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
