@@ -24,6 +24,10 @@ class TagItemClickListener3 implements AdapterView.OnItemClickListener {
 				activity.selectedTags.add(activity.savedText);
 			}
 			activity.tagAdapter.notifyDataSetChanged();
+		} else {
+			((TagItem) activity.tagList.get(arg2)).setState(0);
+			activity.selectedTags.remove(activity.savedText);
+			activity.tagAdapter.notifyDataSetChanged();
 		}
 	}
 }
