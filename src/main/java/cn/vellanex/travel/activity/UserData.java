@@ -176,7 +176,9 @@ public class UserData extends Activity implements View.OnClickListener {
 		// The camera result carries no image; it is read back from photoFile, which openCamera
 		// passed as EXTRA_OUTPUT.
 		case REQUEST_CAMERA: // 照相
-			cropImage(Uri.fromFile(photoFile), 300);
+			if (resultCode == RESULT_OK) {
+				cropImage(Uri.fromFile(photoFile), 300);
+			}
 			break;
 		case REQUEST_PICK:
 			if (data != null) {
@@ -373,7 +375,7 @@ public class UserData extends Activity implements View.OnClickListener {
 			JSONObject mainJson = new JSONObject(details);
 			resultScode = mainJson.getString("resultScode");
 			userId = mainJson.getString("userid");
-			if (userId != null || !userId.equals("")) {
+			if (userId != null && !userId.equals("")) {
 				list.add(resultScode);
 				list.add(userId);
 			}
@@ -402,7 +404,7 @@ public class UserData extends Activity implements View.OnClickListener {
 
 				List<String> list = parseRegisterResult(responseBody);
 
-				if (StringUtils.isEqual("88", list.get(0))) {
+				if (!list.isEmpty() && StringUtils.isEqual("88", list.get(0))) {
 					// 获取到自己的id
 					startAutoLogin(list.get(1));
 
