@@ -35,6 +35,7 @@ class VersionCheckListener2 implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.showSingleton(this.owner, "检查更新失败");
         }
     }
 }
