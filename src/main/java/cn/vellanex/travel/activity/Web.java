@@ -25,6 +25,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Shows the "url" extra in a WebView; the "boo" extra chooses the title and back behaviour.
@@ -140,18 +141,33 @@ public class Web extends Activity implements View.OnClickListener {
 		         ContentResolver resolver = getContentResolver();  
 		         String[] filePathColumn = { MediaStore.Images.Media.DATA };  
 		         Cursor cursor = resolver.query(result, filePathColumn, null, null, null);   
-		         cursor.moveToFirst();   
-		         String imgPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));  
+		         String imgPath;
+		         try {
+		             cursor.moveToFirst();   
+		             imgPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));  
+		         } finally {
+		             cursor.close();
+		         }
 		         System.out.println("imgPath = " + imgPath);  
-		         if (imgPath == null) return;  
+		         if (imgPath == null) {
+		             uploadCallback.onReceiveValue(null);
+		             uploadCallback = null;
+		             return;
+		         }
 		              
 		         // The page receives the compressed upload.png, not the picked original.
 		         File file = compressPhoto(new File(imgPath));  
-		         result = Uri.fromFile(file);  
+		         result = file == null ? null : Uri.fromFile(file);  
 		         uploadCallback.onReceiveValue(result);  
 		         uploadCallback = null;  
-		     }  
-		 }  
+		     } else {
+		         uploadCallback.onReceiveValue(null);
+		         uploadCallback = null;
+		     }
+		 } else if (requestCode == REQUEST_FILE_CHOOSER && uploadCallback != null) {
+		     uploadCallback.onReceiveValue(null);
+		     uploadCallback = null;
+		 }
 	     super.onActivityResult(requestCode, resultCode, data);
 	}
 
@@ -183,12 +199,23 @@ public class Web extends Activity implements View.OnClickListener {
 	     // Written beside the original as upload.png, replacing any earlier one. The PNG quality
 	     // argument does not reduce size.
 	     file = new File(file.getParentFile(), "upload.png");  
+	     FileOutputStream out = null;
 	     try {   
-	         if (newBitmap.compress(Bitmap.CompressFormat.PNG, 50, new FileOutputStream(file))) {   
+	         out = new FileOutputStream(file);
+	         if (newBitmap.compress(Bitmap.CompressFormat.PNG, 50, out)) {   
 	             System.out.println("保存图片成功");   
 	         }   
 	     } catch (FileNotFoundException e) {   
 	         e.printStackTrace();   
+	         return null;
+	     } finally {
+	         if (out != null) {
+	             try {
+	                 out.close();
+	             } catch (IOException e) {
+	                 e.printStackTrace();
+	             }
+	         }
 	     }   
 	     return file;  
 	}

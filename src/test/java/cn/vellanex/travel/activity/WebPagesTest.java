@@ -129,6 +129,7 @@ public class WebPagesTest {
 			public boolean moveToFirst() { return true; }
 			public int getColumnIndex(String column) { return 0; }
 			public String getString(int column) { return photo.getPath(); }
+			public void close() { }
 		});
 		shadowOf(w).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(content));
 		assertEquals(Uri.fromFile(new File(photo.getParentFile(), "upload.png")), picked[0]);
