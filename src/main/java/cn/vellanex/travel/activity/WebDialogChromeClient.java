@@ -95,8 +95,19 @@ class WebDialogChromeClient extends WebChromeClient {
     }
 
     // 选择文件的时候启动
-    public void openFileChooserWithCapture(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+    public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
         launchFilePicker(uploadMsg);
+    }
+
+    @Override
+    public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+        launchFilePicker(new ValueCallback<Uri>() {
+            @Override
+            public void onReceiveValue(Uri value) {
+                filePathCallback.onReceiveValue(value == null ? null : new Uri[]{value});
+            }
+        });
+        return true;
     }
 
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
