@@ -84,10 +84,11 @@ public class WoDeSheZi extends Activity implements View.OnClickListener{
 		InputStream is;
 
 		public void run() {
+			HttpURLConnection conn = null;
 			try {
 				String path = getResources().getString(R.string.url_server);
 				URL url = new URL(path);
-				HttpURLConnection conn = (HttpURLConnection) url
+				conn = (HttpURLConnection) url
 						.openConnection();
 				conn.setConnectTimeout(5000);
 				conn.setRequestMethod("GET");
@@ -119,6 +120,17 @@ public class WoDeSheZi extends Activity implements View.OnClickListener{
 				msg.what = codeCheckFailed;
 				updateHandler.sendMessage(msg);
 				e.printStackTrace();
+			} finally {
+				try {
+					if (is != null) {
+						is.close();
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 		}
 
@@ -290,7 +302,9 @@ public class WoDeSheZi extends Activity implements View.OnClickListener{
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
 			File cacheDir = context.getExternalCacheDir();// 有些手机没有这个路径:/storage/sdcard0/Android/包名/cache
-			fileSize += getFolderSize(cacheDir);
+			if (cacheDir != null) {
+				fileSize += getFolderSize(cacheDir);
+			}
 		}
 		if (fileSize > 0) {
 			cacheSize = formatFileSize(fileSize);
@@ -368,7 +382,7 @@ public class WoDeSheZi extends Activity implements View.OnClickListener{
 				}
 			}
 		}
-		return dir.delete();
+		return dir != null && dir.delete();
 	}
 
 	private String getVersionName() throws Exception {
