@@ -242,7 +242,9 @@ public class WoDeZiLiao extends Activity implements View.OnClickListener {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		case REQUEST_CAMERA:
-			startCrop(Uri.fromFile(tempImageFile), 300);
+			if (resultCode == RESULT_OK) {
+				startCrop(Uri.fromFile(tempImageFile), 300);
+			}
 			break;
 		case REQUEST_GALLERY:
 			if (data != null) {
@@ -543,6 +545,7 @@ public class WoDeZiLiao extends Activity implements View.OnClickListener {
 				sexValue = jsonObject.getString("sex");
 				sexView.setText(sexValue);
 			} catch (JSONException e) {
+				sexValue = "";
 				e.printStackTrace();
 			}
 			// 个人标签
