@@ -130,6 +130,10 @@ public class Wo_RenZheng extends Activity implements View.OnClickListener
                             {
                                 uploadPhoto();
                             }
+                            else
+                            {
+                                Toast.makeText(this, "请选择照片", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 }
@@ -185,7 +189,10 @@ public class Wo_RenZheng extends Activity implements View.OnClickListener
     {
         switch (requestCode) {
             case REQUEST_CAMERA:
-                cropImage(Uri.fromFile(photoFile), 300);
+                if (resultCode == RESULT_OK)
+                {
+                    cropImage(Uri.fromFile(photoFile), 300);
+                }
                 break;
             case REQUEST_GALLERY:
                 if (data != null)
@@ -223,9 +230,12 @@ public class Wo_RenZheng extends Activity implements View.OnClickListener
         {
             Bitmap bitmap = extras.getParcelable("data");
 
-            photoImage.setImageBitmap(bitmap);
-            hasPhoto = 1;
-            saveBitmap(bitmap);
+            if (bitmap != null)
+            {
+                photoImage.setImageBitmap(bitmap);
+                hasPhoto = 1;
+                saveBitmap(bitmap);
+            }
         }
     }
 

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Wo_RenZhengTest {
@@ -41,7 +40,7 @@ public class Wo_RenZhengTest {
 		submit(a, "王", "110101199001011234");
 		toast("姓名有误");
 		submit(a, "王五", "110101199001011234");
-		assertEquals("姓名有误", ShadowToast.getTextOfLatestToast());
+		toast("请选择照片");
 		a.findViewById(R.id.renim).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		MeFixture.answerPhoto(a);
