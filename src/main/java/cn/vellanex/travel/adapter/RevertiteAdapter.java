@@ -132,12 +132,14 @@ public class RevertiteAdapter extends BaseAdapter {
 		}
 
 		holder.text.setText(data.getName());
-		// A null or empty avatar URL skips loading, and img_use keeps whatever image it already
-		// had.
+		// A null or empty avatar URL skips loading, and img_use shows the default image.
 		if (data.getImg() != null && !data.getImg().equals("")) {
 			ImageLoader.getInstance().displayImage(data.getImg(),
 					holder.img_use);
-		} 
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.img_use);
+			holder.img_use.setImageResource(R.drawable.ic_launcher);
+		}
 		return convertView;
 	}
 
