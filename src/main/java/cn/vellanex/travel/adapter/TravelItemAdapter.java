@@ -189,7 +189,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
 		mViewHolder.addressView.setText(currentItem.getIcon());
 
 		// With a null URL, no new request is made into the avatar view for this row.
-		if (currentItem.getMaterial() != null) {
+		if (!TextUtils.isEmpty(currentItem.getMaterial())) {
 			// RGB_565 uses 2 bytes per pixel instead of the 4 used by ARGB_8888. The 90x90 avatar
 			// therefore decodes to 16,200 bytes rather than 32,400. The same default drawable is
 			// shown while loading and when the load fails.
@@ -199,6 +199,9 @@ public View getView(int position, View convertView, ViewGroup parent) {
 					.placeholder(R.drawable.morentouxiang).resize(90, 90)
 					.into(mViewHolder.avatarView);
 
+		} else {
+			Picasso.with(context).cancelRequest(mViewHolder.avatarView);
+			mViewHolder.avatarView.setImageResource(R.drawable.morentouxiang);
 		}
 		// Every bind gives each image view a new listener built from this adapter and the row's
 		// position, replacing the one set for the view's previous row.
@@ -330,13 +333,16 @@ public View getView(int position, View convertView, ViewGroup parent) {
 
 		mViewHolder.addressView.setText(currentItem.getIcon());
 
-		if (currentItem.getMaterial() != null) {
+		if (!TextUtils.isEmpty(currentItem.getMaterial())) {
 			Picasso.with(context).load(currentItem.getMaterial())
 					.config(Bitmap.Config.RGB_565)
 					.error(R.drawable.morentouxiang)
 					.placeholder(R.drawable.morentouxiang).resize(90, 90)
 					.into(mViewHolder.avatarView);
 
+		} else {
+			Picasso.with(context).cancelRequest(mViewHolder.avatarView);
+			mViewHolder.avatarView.setImageResource(R.drawable.morentouxiang);
 		}
 
 		mViewHolder.image0View.setOnClickListener(new EighthActionClickListener(this, position));
@@ -462,13 +468,16 @@ public View getView(int position, View convertView, ViewGroup parent) {
 
 		mViewHolder.addressView.setText(currentItem.getIcon());
 
-		if (currentItem.getMaterial() != null) {
+		if (!TextUtils.isEmpty(currentItem.getMaterial())) {
 			Picasso.with(context).load(currentItem.getMaterial())
 					.config(Bitmap.Config.RGB_565)
 					.error(R.drawable.morentouxiang)
 					.placeholder(R.drawable.morentouxiang).resize(90, 90)
 					.into(mViewHolder.avatarView);
 
+		} else {
+			Picasso.with(context).cancelRequest(mViewHolder.avatarView);
+			mViewHolder.avatarView.setImageResource(R.drawable.morentouxiang);
 		}
 
 		mViewHolder.image0View.setOnClickListener(new TenthActionClickListener(this, position));
@@ -599,13 +608,16 @@ public View getView(int position, View convertView, ViewGroup parent) {
 
 		mViewHolder.addressView.setText(currentItem.getIcon());
 
-		if (currentItem.getMaterial() != null) {
+		if (!TextUtils.isEmpty(currentItem.getMaterial())) {
 			Picasso.with(context).load(currentItem.getMaterial())
 					.config(Bitmap.Config.RGB_565)
 					.error(R.drawable.morentouxiang)
 					.placeholder(R.drawable.morentouxiang).resize(90, 90)
 					.into(mViewHolder.avatarView);
 
+		} else {
+			Picasso.with(context).cancelRequest(mViewHolder.avatarView);
+			mViewHolder.avatarView.setImageResource(R.drawable.morentouxiang);
 		}
 
 		mViewHolder.image0View.setOnClickListener(new ThirteenthActionClickListener(this, position));
@@ -737,13 +749,16 @@ public View getView(int position, View convertView, ViewGroup parent) {
 
 		mViewHolder.addressView.setText(currentItem.getIcon());
 
-		if (currentItem.getMaterial() != null) {
+		if (!TextUtils.isEmpty(currentItem.getMaterial())) {
 			Picasso.with(context).load(currentItem.getMaterial())
 					.config(Bitmap.Config.RGB_565)
 					.error(R.drawable.morentouxiang)
 					.placeholder(R.drawable.morentouxiang).resize(90, 90)
 					.into(mViewHolder.avatarView);
 
+		} else {
+			Picasso.with(context).cancelRequest(mViewHolder.avatarView);
+			mViewHolder.avatarView.setImageResource(R.drawable.morentouxiang);
 		}
 		mViewHolder.image0View.setOnClickListener(new SecondActionClickListener(this, position));
 		mViewHolder.image1View.setOnClickListener(new ThirdActionClickListener(this, position));
@@ -784,14 +799,14 @@ public int getItemViewType(int position) {
 	// tempItem holds whichever item was asked about last, not necessarily the row being drawn.
 	tempItem = items.get(position);
 
-	// The type comes from the first image field that equals "". An empty status gives 0, then an
+	// The type comes from the first image field that is null or "". An empty status gives 0, then an
 	// empty category gives 1, an empty tag gives 2, an empty keyword gives 3, and all four
-	// non-empty gives 4. Only "" counts as empty: a null field is treated as present and falls
-	// through to the next test. The result must stay within 0..4 to match getViewTypeCount and the
+	// non-empty gives 4. Null and "" both count as empty, as in showImages. The result must stay
+	// within 0..4 to match getViewTypeCount and the
 	// five layouts in getView.
-	return "".equals(tempItem.getStatus()) ? 0 : ("".equals(tempItem.getCategory()) ? 1
-			: ("".equals(tempItem.getTag()) ? 2
-					: ("".equals(tempItem.getKeyword()) ? 3 : 4)));
+	return TextUtils.isEmpty(tempItem.getStatus()) ? 0 : (TextUtils.isEmpty(tempItem.getCategory()) ? 1
+			: (TextUtils.isEmpty(tempItem.getTag()) ? 2
+					: (TextUtils.isEmpty(tempItem.getKeyword()) ? 3 : 4)));
 }
 
 /**
@@ -803,9 +818,7 @@ public int getItemViewType(int position) {
 final void showImages(int position, int current) {
 	ArrayList<String> imageUrls = new ArrayList<String>();
 	Intent intent = new Intent(context, ShowImage.class);
-	// TextUtils.isEmpty treats both null and "" as absent, but getItemViewType treats only "" as
-	// absent. A null status therefore still gives the row a second image slot, yet it is left out
-	// of this list.
+	// TextUtils.isEmpty treats both null and "" as absent, as getItemViewType does.
 	if (!TextUtils.isEmpty(items.get(position).getGrade())) {
 		imageUrls.add(items.get(position).getGrade());
 	}
