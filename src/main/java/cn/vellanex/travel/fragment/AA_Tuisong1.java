@@ -63,6 +63,7 @@ public class AA_Tuisong1 extends Fragment {
             String data = root.getString("commentlist");
             LogUtil.debug("*****1" + data);
             JSONArray array = new JSONArray(data);
+            userList.clear();
             // 倒序遍历，最新的排在前面
             for (int i = array.length() - 1; i >= 0; i--) {
                 LogUtil.debug("*****2" + i);
@@ -70,9 +71,8 @@ public class AA_Tuisong1 extends Fragment {
                 JSONObject object = array.getJSONObject(i);
                 name = object.getString("username");
                 nickname = object.getString("content");
-                // This is a cast rather than getString. A non-string value throws
-                // ClassCastException, which the catch below does not handle.
-                headimgurl = (String) object.get("headimgurl");
+                // A JSON null avatar value gives an empty headimgurl, which the adapter shows as no avatar.
+                headimgurl = object.isNull("headimgurl") ? "" : object.getString("headimgurl");
                 date = object.getString("time");
                 commentId = object.getString("c_id");
                 Log.e("点赞的帖子", commentId);
