@@ -61,6 +61,7 @@ public class AA_Tuisong2 extends Fragment {
             String data = root.getString("praise");
             LogUtil.debug("*****1" + data);
             JSONArray array = new JSONArray(data);
+            userList.clear();
             // 倒序遍历，最新的排在前面
             for (int i = array.length() - 1; i >= 0; i--) {
                 LogUtil.debug("*****2" + i);
@@ -68,9 +69,8 @@ public class AA_Tuisong2 extends Fragment {
                 JSONObject object = array.getJSONObject(i);
 
                 name = object.getString("username");//谁点赞得
-                // A non-string value throws ClassCastException, which the catch below does not
-                // handle.
-                headimgurl = (String) object.get("headimgurl");//点赞得头像
+                // A JSON null value gives an empty avatar, which the adapter shows as no avatar.
+                headimgurl = object.isNull("headimgurl") ? "" : object.getString("headimgurl");//点赞得头像
                 date = object.getString("time");
                 commentId = object.getString("c_id");
                 user2 = new ContentItem();
