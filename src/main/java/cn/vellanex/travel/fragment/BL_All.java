@@ -37,6 +37,7 @@ public class BL_All extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bl_all, container, false);
         friendList = (ListView) view.findViewById(R.id.haoyoulist);
+        friends.clear();
         // friendList is bound before the request starts because parseFriends sets its adapter.
         loadFriends();
         return view;
