@@ -31,6 +31,7 @@ public class B_All extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.listview_all,container,false);
         bindListView(view);
+        trips.clear();
         loadTrips();
         return view;
     }
