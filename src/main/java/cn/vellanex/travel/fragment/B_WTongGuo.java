@@ -45,6 +45,7 @@ public class B_WTongGuo extends Fragment {
      * A missing key throws JSONException. Entries read before it stay in trips.
      */
     public void parseTrips(String data){
+        trips.clear();
         try {
             JSONObject root=new JSONObject(data);
             String dataWaitStr=root.getString("datawait");
