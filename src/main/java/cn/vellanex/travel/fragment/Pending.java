@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,6 +63,7 @@ public class Pending extends Fragment {
                      }
               } catch (JSONException e) {
                      e.printStackTrace();
+                     Toast.makeText(getActivity(), R.string.get_failed_please_check, Toast.LENGTH_SHORT).show();
               }
               listView.setAdapter(new PersonCardAdapter(getActivity(), trips));
        }
