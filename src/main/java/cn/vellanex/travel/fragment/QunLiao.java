@@ -132,7 +132,7 @@ public class QunLiao extends Activity implements OnClickListener,OnItemClickList
         @Override
         public void run() {
             progressBar.setVisibility(View.GONE);
-            if (groups.size() == 0) {
+            if (!sucess) {
                 Toast.makeText(getApplicationContext(), "连接服务器失败", Toast.LENGTH_SHORT).show();
             }
             if (sucess) {
