@@ -18,6 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
+
 import cn.vellanex.travel.R;
 import cn.vellanex.travel.activity.WebViewActivity;
 import cn.vellanex.travel.swipecards.HuaDongActivity;
@@ -53,7 +55,7 @@ public class ShouYeFragment extends Fragment implements View.OnClickListener {
     }
 
     public void initViews() {
-        handler = new LoadingHandler();
+        handler = new LoadingHandler(this);
         gameLayout = (RelativeLayout) rootView.findViewById(R.id.game);
         loadingImage = (ImageView) rootView.findViewById(R.id.img_loading);
         openVellanexImage = (ImageView) rootView.findViewById(R.id.tv_kaiqiyujian);
@@ -105,11 +107,20 @@ public class ShouYeFragment extends Fragment implements View.OnClickListener {
         openVellanexImage.startAnimation(animationSet);
     }
 
-    class LoadingHandler extends Handler {
+    static class LoadingHandler extends Handler {
+        private final WeakReference<ShouYeFragment> fragmentRef;
+
+        LoadingHandler(ShouYeFragment fragment) {
+            fragmentRef = new WeakReference<ShouYeFragment>(fragment);
+        }
+
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            startLoadingAnimation();
+            ShouYeFragment fragment = fragmentRef.get();
+            if (fragment != null) {
+                fragment.startLoadingAnimation();
+            }
         }
     }
 }
