@@ -118,7 +118,7 @@ public class MyCodeButton extends Button implements View.OnClickListener {
                 startTimer();
                 this.remainingMillis = Math.abs(newRemainingMillis);
                 this.timer.schedule(this.timerTask, 0, 1000);
-                setText(newRemainingMillis + this.resendText);
+                setText((this.remainingMillis / 1000) + this.resendText);
                 setEnabled(false);
             }
         }
