@@ -202,7 +202,8 @@ public class AA_HuaDong extends Activity {
         if (keyCode == 4) {
             startActivity(new Intent(this, F_X_JieBan.class));
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
