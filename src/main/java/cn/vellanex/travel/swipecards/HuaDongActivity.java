@@ -333,14 +333,15 @@ public class HuaDongActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Returns true for every key, so no key gets default handling here, not only back.
+     * Back finishes this screen; every other key gets default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
