@@ -1,5 +1,7 @@
 package cn.vellanex.travel.swipecards;
 
+import android.widget.Toast;
+
 import com.easemob.chat.EMChatManager;
 
 import cn.vellanex.travel.utils_fei.common.LogUtil;
@@ -16,8 +18,8 @@ class InviteAcceptRunnable implements Runnable {
     }
 
     /**
-     * Runs on a worker thread and posts the toast back to the UI thread. Any exception from
-     * acceptInvitation is ignored and no toast appears.
+     * Runs on a worker thread and posts the toast back to the UI thread. If acceptInvitation
+     * throws, the error is logged and a failure toast is shown.
      */
     @Override
     public void run() {
@@ -25,6 +27,14 @@ class InviteAcceptRunnable implements Runnable {
             EMChatManager.getInstance().acceptInvitation(activity.chatUserName);
             activity.runOnUiThread(new AcceptToastRunnable(this));
             LogUtil.debug("判断申请通知里面有没我");
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            LogUtil.debug("acceptInvitation failed: " + e);
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(activity, "接受好友申请失败", Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
     }
 }
