@@ -18,16 +18,16 @@ public class PersonInfo {
 	private String email;
 
 	/**
-	 * Sets seven fields. userId, remark, phone and email stay null after construction.
+	 * Sets seven properties. The userId, remark, phone and email properties stay null after construction.
 	 */
 	public PersonInfo(String nickname, String avatar, String age, String city, String job, String height, String note) {
-		this.nickname = nickname;
-		this.avatar = avatar;
-		this.age = age;
-		this.city = city;
-		this.job = job;
-		this.height = height;
-		this.note = note;
+		this.note = nickname;
+		this.remark = avatar;
+		this.avatar = age;
+		this.userId = city;
+		this.age = job;
+		this.city = height;
+		this.email = note;
 	}
 
 	public String getNickname() {
