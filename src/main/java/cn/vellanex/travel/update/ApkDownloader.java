@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -17,17 +18,27 @@ public class ApkDownloader {
 		conn.setConnectTimeout(5000);
 		pd.setMax(conn.getContentLength());
 		File file = new File(Environment.getExternalStorageDirectory(), "vellanex.apk");
-		InputStream in = conn.getInputStream();
-		FileOutputStream out = new FileOutputStream(file);
-		byte[] buf = new byte[4096];
-		int total = 0;
-		for (int n; (n = in.read(buf)) != -1; ) {
-			out.write(buf, 0, n);
-			total += n;
-			pd.setProgress(total);
+		InputStream in = null;
+		FileOutputStream out = null;
+		boolean done = false;
+		try {
+			in = conn.getInputStream();
+			out = new FileOutputStream(file);
+			byte[] buf = new byte[4096];
+			int total = 0;
+			for (int n; (n = in.read(buf)) != -1; ) {
+				out.write(buf, 0, n);
+				total += n;
+				pd.setProgress(total);
+			}
+			out.close();
+			done = true;
+		} finally {
+			if (out != null) try { out.close(); } catch (IOException ignored) { }
+			if (in != null) try { in.close(); } catch (IOException ignored) { }
+			conn.disconnect();
+			if (!done) file.delete();
 		}
-		out.close();
-		in.close();
 		return file;
 	}
 }
