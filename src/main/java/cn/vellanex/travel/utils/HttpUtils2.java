@@ -38,13 +38,19 @@ public class HttpUtils2 {
 				out.write(form.toString().getBytes("UTF-8"));
 				out.close();
 			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			for (int n; (n = in.read(buf)) != -1; ) body.write(buf, 0, n);
-			in.close();
-			conn.disconnect();
-			return body.toString("UTF-8");
+			try {
+				InputStream in = conn.getInputStream();
+				ByteArrayOutputStream body = new ByteArrayOutputStream();
+				try {
+					byte[] buf = new byte[4096];
+					for (int n; (n = in.read(buf)) != -1; ) body.write(buf, 0, n);
+				} finally {
+					in.close();
+				}
+				return body.toString("UTF-8");
+			} finally {
+				conn.disconnect();
+			}
 		} catch (IOException e) {
 			return "";
 		}
