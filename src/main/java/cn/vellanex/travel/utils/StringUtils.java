@@ -16,7 +16,7 @@ public class StringUtils {
 	public static long currentTime() { return System.currentTimeMillis(); }
 
 	// 去掉 "id=" 之后的内容
-	public static String removeId(String url) { return url.substring(0, url.indexOf("id=") + 3); }
+	public static String removeId(String url) { int i = url.indexOf("id="); return i < 0 ? url : url.substring(0, i + 3); }
 
 	// n 位随机数字
 	public static String randomDigits(int n) {
