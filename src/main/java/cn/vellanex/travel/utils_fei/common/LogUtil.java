@@ -87,38 +87,38 @@ public class LogUtil {
     }
 
     /**
-     * 打印出info级别的信息
+     * 打印出debug级别的信息
      *
      * @param tag
      * @param msg
      */
     public static void logDebug(String tag, String msg) {
         if (enabled) {
-            Log.i(tag, msg);
+            Log.d(tag, msg);
         }
     }
 
     /**
-     * 打印出info级别的信息
+     * 打印出Error级别的信息
      *
      * @param tag
      * @param msg
      */
     public static void logError(String tag, String msg) {
         if (enabled) {
-            Log.i(tag, msg);
+            Log.e(tag, msg);
         }
     }
 
     /**
-     * 打印出info级别的信息
+     * 打印出Verbose级别的信息
      *
      * @param tag
      * @param msg
      */
     public static void logVerbose(String tag, String msg) {
         if (enabled) {
-            Log.i(tag, msg);
+            Log.v(tag, msg);
         }
     }
 
