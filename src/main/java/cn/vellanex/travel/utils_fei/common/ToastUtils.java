@@ -24,8 +24,11 @@ public class ToastUtils {
      * @param msg
      */
     public static void showSingleton(Context mContext, String msg) {
+        if (!enabled) {
+            return;
+        }
         if (toast == null) {
-            toast = Toast.makeText(mContext, msg, Toast.LENGTH_LONG);
+            toast = Toast.makeText(mContext.getApplicationContext(), msg, Toast.LENGTH_LONG);
         }
         toast.setText(msg);
         toast.show();
