@@ -34,8 +34,13 @@ public abstract class FileCallback extends ResponseCallback<File> {
             for (int len; (len = in.read(buf)) != -1; ) {
                 out.write(buf, 0, len);
                 sum += len;
-                Platform.get().execute(new ProgressRunnable(this, sum * 1.0f / total, total, id));
+                if (total > 0) {
+                    Platform.get().execute(new ProgressRunnable(this, sum * 1.0f / total, total, id));
+                }
             }
+        }
+        if (total <= 0) {
+            Platform.get().execute(new ProgressRunnable(this, 1.0f, sum, id));
         }
         return file;
     }
