@@ -253,18 +253,20 @@ public class AddHaoYouActivity extends Activity implements ListViewX.IXListViewL
 					}else {
 						findViewById(R.id.text).setVisibility(View.VISIBLE);
 					}
+					biao="";
 					show(s);
 				}
 			};
 		};
 
+		final String key = biao;
+		list.clear();
+		adapet.notifyDataSetChanged();
 		new Thread(){
 			public void run() {
 				HashMap<String, String> map = new HashMap<String, String>();
-				map.put("searchkey",biao);
-				list.clear();
+				map.put("searchkey",key);
 				String s = HttpUtils.newpost(map, URL);
-				biao="";
 				Message m = new Message();
 				m.what = 1;
 				m.obj = s;
@@ -312,6 +314,8 @@ public class AddHaoYouActivity extends Activity implements ListViewX.IXListViewL
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			adapet.notifyDataSetChanged();
+			findViewById(R.id.text).setVisibility(View.VISIBLE);
 		}
 
 	}
