@@ -96,6 +96,8 @@ public class FuJinActivity extends Activity implements ListViewX.IXListViewListe
 		super.onStart();
 		shuaxin=false;
    	   pagination=1;
+   	   listp.clear();
+   	   adapet.notifyDataSetChanged();
    	   Showl();
 	}
 
@@ -138,7 +140,7 @@ public class FuJinActivity extends Activity implements ListViewX.IXListViewListe
 	private void onLoad()
 	{
 		@SuppressLint("SimpleDateFormat")
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date = new Date(System.currentTimeMillis());
 		String str = format.format(date);
 		xlist.stopRefresh();
