@@ -280,12 +280,13 @@ public class SYSouSuoActivity extends Activity implements ListViewX.IXListViewLi
 				}
 			}
 		};
+		list.clear();
+		adapet.notifyDataSetChanged();
 		Thread th = new Thread() {
 			@Override
 			public void run() {
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("searchkey",biao);
-				list.clear();
 				String re = HttpUtils.newpost(map, URL);
 				biao = "";
 				Message m = new Message();
