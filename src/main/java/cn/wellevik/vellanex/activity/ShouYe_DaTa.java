@@ -250,11 +250,11 @@ public class ShouYe_DaTa extends Activity implements View.OnClickListener{
 			public void run() {
 				try {
 					EMContactManager.getInstance().addContact(userid, s);
+					//后台判断是否中奖(huaihaoyousongjinbi)
+					final List<String> list = Broadcast.zhongjiang();
 					runOnUiThread(new Runnable() {
 						public void run() {
-							//后台判断是否中奖(huaihaoyousongjinbi)
-							List<String> list = Broadcast.zhongjiang();
-							if (list != null && !StringUtil.isBlank(list.get(0))
+							if (list != null && list.size() > 1 && !StringUtil.isBlank(list.get(0))
 									&& list.get(0).equals("1")) {
 								startActivity(new Intent(ShouYe_DaTa.this,
 										AlertDialongJiang.class)
@@ -263,20 +263,20 @@ public class ShouYe_DaTa extends Activity implements View.OnClickListener{
 							}
 							progressDialog.dismiss();
 							getResources().getString(R.string.send_successful);
-							// 转金币加好友
-							HashMap<String, String> map = new HashMap<String, String>();
-							map.put("userid", Always.userid);
-							map.put("tiaojian", "jiahaoyou");
-							HttpUtils.newpost(map, "http://api.backend.example:8181/a/discover/zhuanjinbi");
 						}
 
 					});
+					// 转金币加好友
+					HashMap<String, String> map = new HashMap<String, String>();
+					map.put("userid", Always.userid);
+					map.put("tiaojian", "jiahaoyou");
+					HttpUtils.newpost(map, "http://api.backend.example:8181/a/discover/zhuanjinbi");
 				} catch (final Exception e) {
 					runOnUiThread(new Runnable() {
 						public void run() {
 							progressDialog.dismiss();
-							getResources().getString(R.string.Request_add_buddy_failure);
-							StringUtil.ShowToast(ShouYe_DaTa.this, "s2");
+							String s2 = getResources().getString(R.string.Request_add_buddy_failure);
+							StringUtil.ShowToast(ShouYe_DaTa.this, s2);
 						}
 					});
 				}
@@ -481,7 +481,9 @@ public class ShouYe_DaTa extends Activity implements View.OnClickListener{
 				return true;
 			}
 		}
-		finish();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			finish();
+		}
 		return super.onKeyDown(keyCode, event);
 
 	}
