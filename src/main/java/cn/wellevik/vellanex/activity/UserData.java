@@ -201,7 +201,9 @@ public class UserData extends Activity implements View.OnClickListener {
 		switch (requestCode) {
 		case PHOTO_CARMERA:
 			// The camera branch crops from tempFile; only the gallery and crop branches need data.
-			startPhotoZoom(Uri.fromFile(tempFile), 300);
+			if (resultCode == RESULT_OK) {
+				startPhotoZoom(Uri.fromFile(tempFile), 300);
+			}
 			break;
 		case PHOTO_PICK:
 			if (data != null) {
@@ -344,9 +346,11 @@ public class UserData extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.stardate:
-			// Placeholder text. onDateSet replaces it; if the picker is cancelled, it stays and is
-			// sent as the birthday.
-			starDate.setText("选择日期");
+			// Placeholder text, set only while no date is shown. onDateSet replaces it; if the
+			// picker is cancelled, the current text stays.
+			if (TextUtils.isEmpty(starDate.getText())) {
+				starDate.setText("选择日期");
+			}
 			DatePickerDialog date = new DatePickerDialog(this,
 					new DatePickerDialog.OnDateSetListener() {
 
