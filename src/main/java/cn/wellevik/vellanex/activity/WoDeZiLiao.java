@@ -157,6 +157,7 @@ public class WoDeZiLiao extends Activity implements View.OnClickListener {
 		setContentView(R.layout.wodeziliao);
 		init();
 		httpUtils = new HttpUtils(10 * 1000);
+		Show1down();
 
 	}
 
@@ -175,7 +176,6 @@ public class WoDeZiLiao extends Activity implements View.OnClickListener {
 	@Override
 	public void onStart() {
 		super.onStart();
-		Show1down();
 	}
 
 	public void init() {
@@ -314,7 +314,9 @@ public class WoDeZiLiao extends Activity implements View.OnClickListener {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		case PHOTO_CARMERA:
-			startPhotoZoom(Uri.fromFile(tempFile), 300);
+			if (resultCode == RESULT_OK) {
+				startPhotoZoom(Uri.fromFile(tempFile), 300);
+			}
 			break;
 		case PHOTO_PICK:
 			if (data != null) {
