@@ -82,7 +82,7 @@ public class WoTuiSong extends Activity implements View.OnClickListener {
 		
 		switch (v.getId()) {
 		case R.id.a:
-			if (dilog == true) {
+			if (pushSwitchA.isChecked()) {
 				dilog = false;
 				pushStatusA.setText("已开启");
 			} else {
@@ -91,7 +91,7 @@ public class WoTuiSong extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.b:
-			if (dilog == true) {
+			if (pushSwitchB.isChecked()) {
 				dilog = false;
 				pushStatusB.setText("已开启");
 			} else {
@@ -100,7 +100,7 @@ public class WoTuiSong extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.c:
-			if (dilog == true) {
+			if (pushSwitchC.isChecked()) {
 				dilog = false;
 				pushStatusC.setText("已开启");
 			} else {
@@ -109,7 +109,7 @@ public class WoTuiSong extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.d:
-			if (dilog == true) {
+			if (pushSwitchD.isChecked()) {
 				dilog = false;
 				pushStatusD.setText("已开启");
 			} else {
@@ -118,7 +118,7 @@ public class WoTuiSong extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.e:
-			if (dilog == true) {
+			if (pushSwitchE.isChecked()) {
 				dilog = false;
 				pushStatusE.setText("已开启");
 			} else {
@@ -127,7 +127,7 @@ public class WoTuiSong extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.f:
-			if (dilog == true) {
+			if (pushSwitchF.isChecked()) {
 				dilog = false;
 				pushStatusF.setText("已开启");
 			} else {
