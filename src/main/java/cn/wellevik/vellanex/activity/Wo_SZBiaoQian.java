@@ -114,6 +114,10 @@ public class Wo_SZBiaoQian extends Activity implements View.OnClickListener {
 					} else {
 						Toast.makeText(Wo_SZBiaoQian.this, "修改失败！！！", 0).show();
 						Blist.clear();
+						for (PhotoBean b : map) {
+							b.setId(0);
+						}
+						adapter.notifyDataSetChanged();
 					}
 				}
 
