@@ -298,25 +298,30 @@ public class FX_JAdapter extends BaseAdapter {
 		// slots are left out, so a list can hold fewer than four URLs.
 		ArrayList<String> showImageUrls = new ArrayList<String>();
 		Intent intent = new Intent(context, ShowImage.class);
+		int current = 0;
 
 		if (!TextUtils.isEmpty(list.get(position).getIma())) {
+			if (currentImaId == 1) current = showImageUrls.size();
 			showImageUrls.add(list.get(position).getIma());
 		}
 		if (!TextUtils.isEmpty(list.get(position).getIma1())) {
+			if (currentImaId == 2) current = showImageUrls.size();
 			showImageUrls.add(list.get(position).getIma1());
 		}
 		if (!TextUtils.isEmpty(list.get(position).getIma2())) {
+			if (currentImaId == 3) current = showImageUrls.size();
 			showImageUrls.add(list.get(position).getIma2());
 		}
 
 		if (!TextUtils.isEmpty(list.get(position).getIma3())) {
+			if (currentImaId == 4) current = showImageUrls.size();
 			showImageUrls.add(list.get(position).getIma3());
 		}
 
-		// ShowImage receives the URL list under "urls" and the slot number under "current". These
-		// keys must stay in step with what it reads.
+		// ShowImage receives the URL list under "urls" and the clicked photo's 1-based position in
+		// that list under "current". These keys must stay in step with what it reads.
 		intent.putStringArrayListExtra("urls",showImageUrls);
-		intent.putExtra("current", currentImaId);
+		intent.putExtra("current", current + 1);
 		context.startActivity(intent);
 	}
 
