@@ -164,6 +164,9 @@ public class SYListBaseAdapte extends BaseAdapter {
 		// ImageLoader with its default display options.
 		if(item.getImg()!= null && !(item.getImg().equals(""))){
 			ImageLoader.getInstance().displayImage(item.getImg(), viewHolder.img_use);
+		}else {
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.img_use);
+			viewHolder.img_use.setImageResource(R.drawable.ic_launcher);
 		}
 		return convertView;
 	}
