@@ -353,6 +353,15 @@ public class ShouYe extends Fragment implements AMapLocationListener,
 				TimeUnit.SECONDS);
 	}
 
+	@Override
+	public void onStop() {
+		super.onStop();
+		if (scheduledExecutorService != null) {
+			scheduledExecutorService.shutdownNow();
+			scheduledExecutorService = null;
+		}
+	}
+
 	/**
 	 * 点击
 	 */
@@ -387,8 +396,8 @@ public class ShouYe extends Fragment implements AMapLocationListener,
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Data rows start four positions into the list, so position 4 maps to listBean index 0 and
-		// position 9 to index 5. Position 3 never opens a detail page.
-		if (position != 3) {
+		// position 9 to index 5. Positions 0 to 3 never open a detail page.
+		if (position > 3) {
 			Intent intent = new Intent(getActivity(), ShouYe_DaTa.class);
 			// The chosen row is also kept in the static bean field, replacing whatever was stored
 			// there before.
@@ -435,9 +444,9 @@ public class ShouYe extends Fragment implements AMapLocationListener,
 
 
 	/**
-	 * Set true only when show() has parsed a response. Refresh and load-more fetch only while it
+	 * Set true when show() has finished with a response. Refresh and load-more fetch only while it
 	 * is true and clear it first, so they start no second request until the previous one is
-	 * parsed. After a JSONException it stays false.
+	 * handled. After a JSONException it is set true again so a later request can run.
 	 */
 	private boolean shuaxin = false;
 
@@ -635,7 +644,7 @@ public class ShouYe extends Fragment implements AMapLocationListener,
 
 		} catch (JSONException e) {
 			e.printStackTrace();
-			
+			shuaxin = true;
 		}
 	}
 
@@ -649,8 +658,11 @@ public class ShouYe extends Fragment implements AMapLocationListener,
 		public void run() {
 			synchronized (mTopViewPager) {
 				// Steps through the banner images in a loop. With 3 images, currentItem goes 0, 1,
-				// 2, 0. Always.imgBen needs at least one entry when this runs, because the modulo
+				// 2, 0. A run with no entries in Always.imgBen is skipped, because the modulo
 				// divides by its size.
+				if (Always.imgBen.size() == 0) {
+					return;
+				}
 				currentItem = (currentItem + 1) % Always.imgBen.size();
 				// This runs on the executor thread, so the page change is sent to the handler
 				// instead of calling the pager here.
