@@ -421,6 +421,7 @@ public class AddFriendActivity extends Activity implements OnClickListener {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "资料加载失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 

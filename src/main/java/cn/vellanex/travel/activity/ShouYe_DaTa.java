@@ -642,6 +642,7 @@ public class ShouYe_DaTa extends Activity implements View.OnClickListener {
                     .error(R.drawable.morentouxiang)
                     .placeholder(R.drawable.morentouxiang)
                     .resize(900, 900)
+                    .centerCrop()
                     .into(imageView);
 
             viewGroup.addView(imageView);
