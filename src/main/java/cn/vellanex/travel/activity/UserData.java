@@ -218,6 +218,9 @@ public class UserData extends Activity implements View.OnClickListener {
 		Bundle extras = data.getExtras();
 		if (extras != null) {
 			Bitmap photo = extras.getParcelable("data");
+			if (photo == null) {
+				return;
+			}
 
 			avatarView.setImageBitmap(photo);
 

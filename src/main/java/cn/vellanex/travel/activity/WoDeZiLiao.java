@@ -276,6 +276,9 @@ public class WoDeZiLiao extends Activity implements View.OnClickListener {
 		Bundle bundle = data.getExtras();
 		if (bundle != null) {
 			Bitmap bitmap = bundle.getParcelable("data");
+			if (bitmap == null) {
+				return;
+			}
 			avatarBitmap = bitmap;
 			avatarView.setImageBitmap(bitmap);
 			saveBitmapToFile(bitmap);
