@@ -335,7 +335,9 @@ public class UserData extends Activity implements View.OnClickListener {
 			break;
 		case R.id.stardate:
 			// 生日
-			birthdayText.setText("选择日期");
+			if (TextUtils.isEmpty(birthdayText.getText())) {
+				birthdayText.setText("选择日期");
+			}
 			final DatePickerDialog dialog = new DatePickerDialog(this,
 					new BirthdayDateSetListener(this), year, month, day);
 			dialog.show();
