@@ -28,7 +28,7 @@ class ThirdPartyLoginListener implements UMAuthListener {
 
     @Override
     public void onComplete(SHARE_MEDIA arg0, int arg1, Map<String, String> arg2) {
-        Log.e("***********9", arg2.toString());
+        Log.e("***********9", String.valueOf(arg0));
         if (login.oauthProgressDialog.isShowing()) {
             login.oauthProgressDialog.dismiss();
         }
