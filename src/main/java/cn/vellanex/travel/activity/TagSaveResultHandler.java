@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import cn.vellanex.travel.entity.TagItem;
+
 class TagSaveResultHandler extends Handler
 {
 
@@ -26,6 +28,10 @@ class TagSaveResultHandler extends Handler
       {
         Toast.makeText(this.tagSelection, "修改失败！！！", Toast.LENGTH_SHORT).show();
         this.tagSelection.selectedTags.clear();
+        for (TagItem item : this.tagSelection.tagItems) {
+          item.setState(0);
+        }
+        this.tagSelection.tagAdapter.notifyDataSetChanged();
       }
     }
   }
