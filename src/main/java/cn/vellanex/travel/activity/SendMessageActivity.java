@@ -2,6 +2,8 @@ package cn.vellanex.travel.activity;
 
 import com.easemob.chat.EMContactManager;
 
+import cn.vellanex.travel.utils.LotteryHelper;
+
 /**
  * 发送添加好友请求（名为Activity，实为在子线程运行的Runnable）
  */
@@ -20,7 +22,7 @@ class SendMessageActivity implements Runnable {
 	public void run() {
 		try {
 			EMContactManager.getInstance().addContact(userId, greeting);
-			activity.runOnUiThread(new SendSuccessRunnable(this));
+			activity.runOnUiThread(new SendSuccessRunnable(this, LotteryHelper.fetchPrize()));
 		} catch (Exception e) {
 			activity.runOnUiThread(new AddBuddyFailTask(this));
 		}

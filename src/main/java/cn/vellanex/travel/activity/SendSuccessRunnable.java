@@ -3,7 +3,6 @@ package cn.vellanex.travel.activity;
 import android.content.Intent;
 
 import cn.vellanex.travel.R;
-import cn.vellanex.travel.utils.LotteryHelper;
 import cn.vellanex.travel.utils.StringUtils;
 
 import com.easemob.chatuidemo.activity.AlertDialongJiang;
@@ -12,13 +11,14 @@ import java.util.List;
 
 class SendSuccessRunnable implements Runnable {
     final SendMessageActivity owner;
+    final List<String> prizeInfos;
 
-    SendSuccessRunnable(SendMessageActivity sendActivity) {
+    SendSuccessRunnable(SendMessageActivity sendActivity, List<String> prizeInfos) {
         this.owner = sendActivity;
+        this.prizeInfos = prizeInfos;
     }
 
     public void run() {
-        List<String> prizeInfos = LotteryHelper.fetchPrize();
         if (prizeInfos != null && prizeInfos.size() > 1 && !StringUtils.isEmpty(prizeInfos.get(0)) && prizeInfos.get(0).equals("1")) {
             this.owner.activity.startActivity(new Intent(this.owner.activity, AlertDialongJiang.class).putExtra("popup", prizeInfos.get(0)).putExtra("jinbi", prizeInfos.get(1)));
         }
