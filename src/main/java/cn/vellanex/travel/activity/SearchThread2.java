@@ -11,15 +11,17 @@ class SearchThread2 extends Thread {
     SearchThread2(AddHaoYouActivity activity, Handler handler) {
 		this.activity = activity;
 		this.handler = handler;
+		this.key = activity.keyword;
 	}
 
 	final AddHaoYouActivity activity;
 	final Handler handler;
+	final String key;
 
 	@Override
     public void run() {
 		HashMap<String, String> pairs = new HashMap<String, String>();
-		pairs.put("searchkey", activity.keyword);
+		pairs.put("searchkey", key);
 		String result = HttpUtils2.post(pairs, activity.searchUrl);
 
 		activity.keyword = "";
