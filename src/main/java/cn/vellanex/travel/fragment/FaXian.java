@@ -27,6 +27,8 @@ import org.com.cctest.view.RoundImageView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.lang.ref.WeakReference;
+
 /**
  * 发现页面
  */
@@ -70,7 +72,7 @@ public class FaXian extends Fragment implements View.OnClickListener {
         // Inflated with a null root, so layout params from the XML root are not resolved against a
         // parent.
         rootView = inflater.inflate(R.layout.faxian_fragment, null);
-        handler = new RefreshHandler();
+        handler = new RefreshHandler(this);
 
         bindViews();
 
@@ -151,16 +153,24 @@ public class FaXian extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * An inner class, so it holds the fragment. Any message, whatever its content, replays the
-     * animations and then reloads the images.
+     * Holds the fragment weakly. Any message, whatever its content, replays the animations and
+     * then reloads the images.
      */
-    class RefreshHandler extends Handler {
+    static class RefreshHandler extends Handler {
+        private final WeakReference<FaXian> fragmentRef;
+
+        RefreshHandler(FaXian fragment) {
+            fragmentRef = new WeakReference<FaXian>(fragment);
+        }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            startEntranceAnimations();
-            loadImages();
+            FaXian fragment = fragmentRef.get();
+            if (fragment != null) {
+                fragment.startEntranceAnimations();
+                fragment.loadImages();
+            }
         }
     }
 
