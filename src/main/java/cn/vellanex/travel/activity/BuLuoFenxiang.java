@@ -51,6 +51,7 @@ public class BuLuoFenxiang extends Activity  implements View.OnClickListener{
 	    // 友盟提示框
 		ProgressDialog progbar = new ProgressDialog(this);
 		progbar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		progbar.setOwnerActivity(this);
 		Config.dialog = progbar;
 
 	}
@@ -122,6 +123,16 @@ public class BuLuoFenxiang extends Activity  implements View.OnClickListener{
         Config.dialog.dismiss();
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drop the static reference to this activity's dialog so the activity can be collected.
+        if (Config.dialog != null && Config.dialog.getOwnerActivity() == this) {
+            Config.dialog.dismiss();
+            Config.dialog = null;
+        }
+        super.onDestroy();
     }
 	
 	

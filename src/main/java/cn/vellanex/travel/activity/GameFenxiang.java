@@ -54,6 +54,7 @@ public class GameFenxiang extends Activity implements View.OnClickListener {
 
 		ProgressDialog dialog = new ProgressDialog(GameFenxiang.this);
 		dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);// 设置进度条的风格,有两种,一种是STYLE_SPINNER，另一种是STYLE_HORIZONTAL
+		dialog.setOwnerActivity(this);
 		Config.dialog = dialog;
 	}
 
@@ -120,6 +121,16 @@ public class GameFenxiang extends Activity implements View.OnClickListener {
 		super.onActivityResult(requestCode, resultCode, data);
 		UMShareAPI.get(GameFenxiang.this).onActivityResult(requestCode,
 				resultCode, data);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Drop the static reference to this activity's dialog so the activity can be collected.
+		if (Config.dialog != null && Config.dialog.getOwnerActivity() == this) {
+			Config.dialog.dismiss();
+			Config.dialog = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override

@@ -55,6 +55,7 @@ public class Wo_TuiJian extends Activity implements View.OnClickListener
         // dialog
         ProgressDialog pd = new ProgressDialog(this);
         pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        pd.setOwnerActivity(this);
         Config.dialog = pd;
     }
 
@@ -185,6 +186,18 @@ public class Wo_TuiJian extends Activity implements View.OnClickListener
         Config.dialog.dismiss();
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // Drop the static reference to this activity's dialog so the activity can be collected.
+        if (Config.dialog != null && Config.dialog.getOwnerActivity() == this)
+        {
+            Config.dialog.dismiss();
+            Config.dialog = null;
+        }
+        super.onDestroy();
     }
 
 }
