@@ -9,6 +9,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -140,6 +141,9 @@ public class MainActivityTest extends AccountTestBase {
 		new AA_PushTestReceiver().onBind(RuntimeEnvironment.getApplication(), 0, "app", "push-user", "push-channel", "r");
 		assertEquals("push-channel", AppState.imageUrl);
 		assertEquals("push-user", AppState.videoUrl);
+		new AA_PushTestReceiver().onBind(RuntimeEnvironment.getApplication(), 30607, "app", "", "", "r2");
+		assertEquals("push-channel", AppState.imageUrl);
+		assertEquals("push-user", AppState.videoUrl);
 		MainActivity a = main(p);
 		assertEquals(p, AppState.userAddress);
 		waitFor(() -> "小明".equals(AppState.userName));
@@ -184,6 +188,14 @@ public class MainActivityTest extends AccountTestBase {
 		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals("APK", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath())));
+	}
+
+	@Test
+	public void downloadServiceRestartedWithoutItsIntentStopsItselfInsteadOfCrashing() {
+		DownloadServive s = Robolectric.buildService(DownloadServive.class).create().get();
+		assertEquals(Service.START_NOT_STICKY, s.onStartCommand(null, Service.START_FLAG_RETRY, 2));
+		assertTrue(shadowOf(s).isStoppedBySelf());
+		assertEquals(2, shadowOf(s).getStopSelfId());
 	}
 
 	@Test
