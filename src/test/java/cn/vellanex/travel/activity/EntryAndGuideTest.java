@@ -84,6 +84,28 @@ public class EntryAndGuideTest extends AccountTestBase {
 		assertEquals("1", HttpUtils2.post(TestUtil.params("userid", user(a)), ApiUrls.checkUserUrl));
 	}
 
+	/** The sign-in's "登陆中" dialog is up when the account reply reaches the screen's handler, as AutoLoginThread sends it. */
+	private static BB_TuCeng autoLoginReply(String reply) {
+		BB_TuCeng a = Robolectric.setupActivity(BB_TuCeng.class);
+		a.loginDialog.show();
+		a.messageHandler.obtainMessage(2, reply).sendToTarget();
+		return a;
+	}
+
+	@Test
+	public void chatServerRefusingTheAccountNameSaysSoAndClosesTheLoginDialog() throws Exception {
+		BB_TuCeng a = autoLoginReply("{\"userid\":\"138 0013 8000\",\"password\":\"123456\"}");
+		toast("用户不合法");
+		assertFalse(a.loginDialog.isShowing());
+	}
+
+	@Test
+	public void emptyAutoLoginReplyClosesTheLoginDialogAndSaysLoginFailed() throws Exception {
+		BB_TuCeng a = autoLoginReply("");
+		toast("登录失败，请稍后重试");
+		assertFalse(a.loginDialog.isShowing());
+	}
+
 	@Test
 	public void cancelledSignInSaysSo() throws Exception {
 		click(Robolectric.setupActivity(BB_TuCeng.class), R.id.bb_weibo_login);
