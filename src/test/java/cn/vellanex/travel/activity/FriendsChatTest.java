@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.PopupMenu;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
@@ -56,6 +57,11 @@ public class FriendsChatTest {
 		AddFriendActivity p = open(AddFriendActivity.class, new Intent().putExtra("userid", userid).putExtra("boo", "2"));
 		waitFor(() -> ((TextView) p.findViewById(R.id.aa_name)).getText().length() > 0);
 		return p;
+	}
+
+	static void press(Activity a, int key) {
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
 	}
 
 	static Intent next(Activity a, Class<?> screen) throws Exception {
@@ -147,6 +153,18 @@ public class FriendsChatTest {
 	}
 
 	@Test
+	public void aVolumeKeyKeepsTheProfileOpenAndTappingThePhotoShowsItBig() throws Exception {
+		String a = account("阿甲"), b = account("阿乙");
+		HttpUtils2.post(params("userid", b, "url", "http://x.example/1.png,http://x.example/2.png"), ApiUrls.photoAddUrl);
+		login(a);
+		AddFriendActivity p = profile(b);
+		press(p, KeyEvent.KEYCODE_VOLUME_DOWN);
+		assertFalse(p.isFinishing());
+		p.findViewById(R.id.pic).performClick();
+		assertEquals("http://x.example/1.png,http://x.example/2.png", next(p, PicBig.class).getStringExtra("pic"));
+	}
+
+	@Test
 	public void theMenuReportsTheStranger() throws Exception {
 		String a = account("阿甲"), b = account("阿乙");
 		login(a);
@@ -174,6 +192,9 @@ public class FriendsChatTest {
 		Intent i = next(s, ShouYe_DaTa.class);
 		assertEquals(c, i.getStringExtra("userid"));
 		assertEquals("4", i.getStringExtra("boo"));
+		ShouYe_DaTa found = open(ShouYe_DaTa.class, i);
+		press(found, KeyEvent.KEYCODE_BACK);
+		assertTrue(found.isFinishing());
 		int tagEntry = AppState.searchHistory.size() - 1;
 		assertTrue(AppState.searchHistory.get(tagEntry).containsValue("砍价王"));
 
