@@ -12,6 +12,7 @@ import android.database.DataSetObserver;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import cn.vellanex.travel.R;
 import cn.vellanex.travel.entity.AppState;
 import cn.vellanex.travel.entity.PrefKeys;
+import cn.vellanex.travel.utils.ApiUrls;
 import cn.vellanex.travel.utils.HttpUtils2;
 
 import com.easemob.chat.EMMessage;
@@ -26,12 +28,14 @@ import com.easemob.chat.EMMessage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +52,16 @@ public class PeopleTest {
 		ShouYe_DaTa p = Robolectric.buildActivity(ShouYe_DaTa.class, new Intent().putExtra("userid", userid).putExtra("boo", "1")).setup().get();
 		await(() -> !"aa_name".equals(text(p, R.id.aa_name)));
 		return p;
+	}
+
+	/** A located user who never set an avatar. */
+	private static String userWithoutAvatar(String nick, String lat, String lng) throws Exception {
+		String id = "13" + (100000000 + new Random().nextInt(900000000));
+		HttpUtils2.post(params("userid", id, "password", "pw1234", "nickname", nick, "sex", "女", "birthday", "1995-5-20",
+				"headimgurl", ""), ApiUrls.newRegisterUrl);
+		HttpUtils2.post(params("userid", id, "tag", "3,"), ApiUrls.setTagUrl);
+		HttpUtils2.post(params("userid", id, "lat", lat, "lng", lng), ApiUrls.updatePositionUrl);
+		return id;
 	}
 
 	@Test
@@ -97,7 +111,8 @@ public class PeopleTest {
 		String near = user("近", "男", "7,", "30.01", "120.0");
 		user("无位置", "女", "3,", null, null);
 		signIn(user("我", "男", "1,", "30.0", "120.0"));
-		FuJinActivity f = Robolectric.setupActivity(FuJinActivity.class);
+		ActivityController<FuJinActivity> screen = Robolectric.buildActivity(FuJinActivity.class).setup();
+		FuJinActivity f = screen.get();
 		await(() -> f.friendList.size() == 10);
 		assertEquals(near, f.friendList.get(0).getUserid());
 		assertEquals("1.1km", f.friendList.get(0).getSpace());
@@ -105,6 +120,9 @@ public class PeopleTest {
 		await(() -> f.friendList.size() == 11);
 		f.onRefresh();
 		await(() -> f.friendList.size() == 10 && FuJinActivity.pageNumber == 1);
+		screen.pause().stop().restart().resume(); // restart() runs onStart too, as the system does
+		await(() -> f.hasMore);
+		assertEquals(10, f.friendList.size());
 		ListView list = (ListView) f.findViewById(R.id.xlist);
 		list.performItemClick(null, 1, 1);
 		Intent row = started(f, "cn.vellanex.travel.activity.AddFriendActivity");
@@ -112,6 +130,23 @@ public class PeopleTest {
 		assertEquals("0", row.getStringExtra("boo"));
 		f.findViewById(R.id.shaixuan).performClick();
 		started(f, ShaiXuanActivity.class.getName());
+	}
+
+	@Test
+	public void aNearbyRowReusedForAUserWithoutAvatarShowsTheDefaultPicture() throws Exception {
+		String pictured = user("有头像", "女", "3,", "30.01", "120.0");
+		userWithoutAvatar("无头像", "30.02", "120.0");
+		signIn(user("我", "男", "1,", "30.0", "120.0"));
+		FuJinActivity f = Robolectric.setupActivity(FuJinActivity.class);
+		await(() -> f.friendList.size() == 2);
+		assertEquals(pictured, f.friendList.get(0).getUserid());
+		ListView list = (ListView) f.findViewById(R.id.xlist);
+		View row = f.adapter.getView(0, null, list);
+		ImageView avatar = (ImageView) row.findViewById(R.id.img_use);
+		await(() -> shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.ic_launcher);
+		f.adapter.getView(1, row, list);
+		await(() -> true);
+		assertEquals(R.drawable.ic_launcher, shadowOf(avatar.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
