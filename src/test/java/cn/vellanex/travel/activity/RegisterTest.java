@@ -4,13 +4,17 @@ import static cn.vellanex.travel.TestUtil.params;
 import static cn.vellanex.travel.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.GridView;
 
@@ -20,12 +24,14 @@ import cn.vellanex.travel.R;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,9 +72,20 @@ public class RegisterTest extends AccountTestBase {
 		click(a, R.id.next);
 		toast("昵称不能为空");
 		type(a, R.id.name, "小明");
+		click(a, R.id.stardate);
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(1990, 4, 1);
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		click(a, R.id.stardate);
+		((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		click(a, R.id.next);
 		toast("请选择头像");
 		shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+		click(a, R.id.img_btn);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+		assertNull(shadowOf(a).getNextStartedActivity());
 		click(a, R.id.img_btn);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		Intent camera = shadowOf(a).getNextStartedActivity();
@@ -82,6 +99,7 @@ public class RegisterTest extends AccountTestBase {
 		assertEquals(p, next(a, "ZCBiaoQian").getStringExtra("name"));
 		toast(str(R.string.Registered_successfully));
 		assertTrue(info(p).contains("小明"));
+		assertEquals("1990-5-1", new JSONObject(info(p)).getString("birthday"));
 	}
 
 	@Test
@@ -97,10 +115,12 @@ public class RegisterTest extends AccountTestBase {
 			grid.performItemClick(null, i, i);
 		}
 		toast("最多选择四个哦");
+		grid.performItemClick(null, 6, 6);
 		click(a, R.id.sure);
 		next(a, "Login");
 		assertEquals("标签选择成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(info(p).contains("砍价王"));
 		assertFalse(info(p).contains("管住宿"));
+		assertFalse(info(p).contains("导游"));
 	}
 }
