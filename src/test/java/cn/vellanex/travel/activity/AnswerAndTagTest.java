@@ -64,5 +64,6 @@ public class AnswerAndTagTest {
 		toast("修改失败！！！");
 		assertFalse(other.isFinishing());
 		assertEquals(0, other.selectedTags.size());
+		assertEquals(0, other.tagItems.get(0).getState());
 	}
 }
