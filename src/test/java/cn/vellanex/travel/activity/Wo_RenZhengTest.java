@@ -4,8 +4,12 @@ import static cn.vellanex.travel.PeopleFixture.await;
 import static cn.vellanex.travel.PeopleFixture.toast;
 import static cn.vellanex.travel.TestUtil.params;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import cn.vellanex.travel.MeFixture;
@@ -39,6 +43,14 @@ public class Wo_RenZhengTest {
 		toast("身份证号有误");
 		submit(a, "王", "110101199001011234");
 		toast("姓名有误");
+		a.findViewById(R.id.renim).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+		assertNull(shadowOf(a).getNextStartedActivity());
+		a.findViewById(R.id.renim).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, null);
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", (Bitmap) null));
 		submit(a, "王五", "110101199001011234");
 		toast("请选择照片");
 		a.findViewById(R.id.renim).performClick();
