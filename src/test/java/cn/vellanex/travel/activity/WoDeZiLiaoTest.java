@@ -7,9 +7,11 @@ import static cn.vellanex.travel.PeopleFixture.text;
 import static cn.vellanex.travel.PeopleFixture.toast;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.MotionEvent;
@@ -58,6 +60,10 @@ public class WoDeZiLiaoTest {
 		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		a.findViewById(R.id.zcity).performClick();
 		a.popupWindow.getContentView().findViewById(R.id.sex_ok).performClick();
+		a.findViewById(R.id.pic).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+		assertNull(shadowOf(a).getNextStartedActivity());
 		a.findViewById(R.id.pic).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		MeFixture.answerPhoto(a);
