@@ -3,6 +3,7 @@ package cn.vellanex.travel.activity;
 import static cn.vellanex.travel.TestUtil.params;
 import static cn.vellanex.travel.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -187,6 +190,36 @@ public class JieBanTest {
 	}
 
 	@Test
+	public void aDestinationOfOnlySpacesIsRefusedAndNothingIsPosted() throws Exception {
+		ChatSteps.login(a);
+		FJ_FaJieBan f = fill("郑州", "   ", false);
+		f.findViewById(R.id.send).performClick();
+		assertEquals("信息请填写完整", ShadowToast.getTextOfLatestToast());
+		assertFalse(f.isFinishing());
+		assertEquals(0, new JSONObject(HttpUtils2.post(params("userid", a), "http://api.travelapp.example:8181/a/my/myjb"))
+				.getJSONArray("datadone").length());
+	}
+
+	@Test
+	public void aPhotoTakenWhileTheFormWasRecreatedIsStillAdded() throws Exception {
+		ChatSteps.login(a);
+		ActivityController<FJ_FaJieBan> form = Robolectric.buildActivity(FJ_FaJieBan.class).setup();
+		FJ_FaJieBan f = form.get();
+		((GridView) f.findViewById(R.id.noScrollgridview)).performItemClick(null, 0, 0);
+		f.photoPopup.getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
+		IntentForResult camera = shadowOf(f).getNextStartedActivityForResult();
+		File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		photo.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		FJ_FaJieBan g = form.recreate().get(); // the system recreated the form while the camera was open
+		shadowOf(g).receiveResult(camera.intent, Activity.RESULT_OK, null);
+		assertEquals(1, Bimp.tempSelectBitmap.size());
+		assertEquals(photo.getPath(), Bimp.tempSelectBitmap.get(0).imagePath);
+	}
+
+	@Test
 	public void tagsPickedBeforeAnAlbumPhotoAreStoredWithThePlan() throws Exception {
 		ChatSteps.login(a);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -290,6 +323,18 @@ public class JieBanTest {
 		assertEquals(ShowImage.class.getName(), viewer.getComponent().getClassName());
 		assertEquals(5, viewer.getStringArrayListExtra("urls").size());
 		assertEquals(3, viewer.getIntExtra("current", 0));
+	}
+
+	@Test
+	public void aPlanByAUserWithoutAvatarIsListedWithTheDefaultAvatar() throws Exception {
+		HttpUtils2.post(params("userid", "u-noavatar", "password", "p1", "nickname", "小刚"), ApiUrls.newRegisterUrl);
+		HttpUtils2.post(params("userid", "u-noavatar", "start", "北京", "destination", "上海", "act_date", "2030-5-1",
+				"contents", "x", "pic_small", PIC), ApiUrls.issueCoinUrl);
+		F_X_JieBan l = list(b);
+		assertEquals("", l.items.get(0).getMaterial());
+		android.view.View row = l.listAdapter.getView(0, null, (ListView) l.findViewById(R.id.lv));
+		ImageView avatar = (ImageView) row.findViewById(R.id.image);
+		assertEquals(R.drawable.morentouxiang, shadowOf(avatar.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
