@@ -84,4 +84,19 @@ public class MyPostsTest {
 		a.findViewById(R.id.qun).performClick();
 		assertEquals(2, ((ViewPager) a.findViewById(R.id.XViewPager)).getCurrentItem());
 	}
+
+	@Test
+	public void myTribesAreListedOnceAfterGoingToAnotherTabAndBack() throws Exception {
+		String id = MeFixture.signedIn("小王");
+		HttpUtils2.post(params("userid", id, "c_buluoid", "1", "titles", "拍日落", "contents", "海边"), BASE + "/a/common/issueht");
+		WoDeTribe a = Robolectric.setupActivity(WoDeTribe.class);
+		android.support.v4.app.Fragment all = a.fragments.get(0);
+		ListView first = listOf(all, R.id.haoyoulist);
+		assertEquals(1, first.getAdapter().getCount());
+		a.findViewById(R.id.hao).performClick();
+		a.findViewById(R.id.qun).performClick();
+		await(() -> all.getView() == null); // two pages away, its view is dropped
+		a.findViewById(R.id.jin).performClick();
+		assertEquals(1, listOf(all, R.id.haoyoulist).getAdapter().getCount());
+	}
 }
