@@ -1,7 +1,9 @@
 package cn.vellanex.travel.activity;
 
 import static cn.vellanex.travel.PeopleFixture.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +42,7 @@ import java.io.FileOutputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 // The lottery-wheel page, the shop / activity / task pages, the first-run task screen and the image viewer.
@@ -134,6 +137,18 @@ public class WebPagesTest {
 		shadowOf(w).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(content));
 		assertEquals(Uri.fromFile(new File(photo.getParentFile(), "upload.png")), picked[0]);
 		assertTrue(new File(picked[0].getPath()).length() > 0);
+
+		// Current Android asks through onShowFileChooser: the picture arrives as the page's upload, a cancel as null.
+		List<Uri[]> uploads = new ArrayList<>();
+		assertTrue(v.getWebChromeClient().onShowFileChooser(view, uploads::add, null));
+		chooser = shadowOf(w).getNextStartedActivity();
+		assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+		shadowOf(w).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(content));
+		assertArrayEquals(new Uri[] { Uri.fromFile(new File(photo.getParentFile(), "upload.png")) }, uploads.get(0));
+		assertTrue(v.getWebChromeClient().onShowFileChooser(view, uploads::add, null));
+		shadowOf(w).receiveResult(shadowOf(w).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+		assertEquals(2, uploads.size());
+		assertNull(uploads.get(1));
 
 		v.setCanGoBack(true);
 		w.findViewById(R.id.back).performClick();
