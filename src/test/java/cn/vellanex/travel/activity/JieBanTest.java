@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -187,6 +188,20 @@ public class JieBanTest {
 		s.findViewById(R.id.send).performClick();
 		waitFor(() -> ShadowToast.showedToast(" 分享成功啦") && ShadowToast.showedToast("获得2金币"));
 		waitFor(s::isFinishing);
+	}
+
+	@Test
+	public void aWordTypedAtTheWordLimitIsCutBackToTheLimit() throws Exception {
+		ChatSteps.login(a);
+		FJ_FaJieBan f = Robolectric.setupActivity(FJ_FaJieBan.class);
+		String full = new String(new char[200]).replace('\0', '好');
+		f.contentEdit.setText(full);
+		f.contentEdit.setSelection(200);
+		assertEquals("0", f.wordCountView.getText().toString());
+		// The keyboard commits a whole word at the cursor.
+		f.contentEdit.onCreateInputConnection(new EditorInfo()).commitText("大理", 1);
+		assertEquals(full, f.contentEdit.getText().toString());
+		assertEquals("0", f.wordCountView.getText().toString());
 	}
 
 	@Test
