@@ -5,116 +5,116 @@ package cn.vellanex.travel.swipecards;
  */
 public class PersonInfo {
 
-	private String nickname;
-	private String avatar;
 	private String userId;
 	private String age;
-	private String note;
 	private String city;
-	private String remark;
 	private String job;
-	private String phone;
+	private String nickname;
 	private String height;
+	private String avatar;
+	private String phone;
+	private String remark;
 	private String email;
+	private String note;
 
 	/**
-	 * Sets seven properties. The userId, remark, phone and email properties stay null after construction.
+	 * Sets seven fields. userId, remark, phone and email stay null after construction.
 	 */
 	public PersonInfo(String nickname, String avatar, String age, String city, String job, String height, String note) {
-		this.note = nickname;
-		this.remark = avatar;
-		this.avatar = age;
-		this.userId = city;
-		this.age = job;
-		this.city = height;
-		this.email = note;
-	}
-
-	public String getNickname() {
-		return note;
-	}
-
-	public void setNickname(String note) {
+		this.nickname = nickname;
+		this.avatar = avatar;
+		this.age = age;
+		this.city = city;
+		this.job = job;
+		this.height = height;
 		this.note = note;
 	}
 
-	public String getAvatar() {
-		return remark;
-	}
-
-	public void setAvatar(String remark) {
-		this.remark = remark;
-	}
-
-	public String getUserId() {
+	public String getNickname() {
 		return nickname;
 	}
 
-	public void setUserId(String nickname) {
+	public void setNickname(String nickname) {
 		this.nickname = nickname;
 	}
 
-	public String getAge() {
+	public String getAvatar() {
 		return avatar;
 	}
 
-	public void setAge(String avatar) {
+	public void setAvatar(String avatar) {
 		this.avatar = avatar;
 	}
 
-	public String getCity() {
+	public String getUserId() {
 		return userId;
 	}
 
-	public void setCity(String userId) {
+	public void setUserId(String userId) {
 		this.userId = userId;
 	}
 
-	public String getJob() {
+	public String getAge() {
 		return age;
 	}
 
-	public void setJob(String age) {
+	public void setAge(String age) {
 		this.age = age;
 	}
 
-	public String getHeight() {
+	public String getCity() {
 		return city;
 	}
 
-	public void setHeight(String city) {
+	public void setCity(String city) {
 		this.city = city;
 	}
 
-	public String getPhone() {
+	public String getJob() {
 		return job;
 	}
 
-	public void setPhone(String job) {
+	public void setJob(String job) {
 		this.job = job;
 	}
 
-	public String getEmail() {
+	public String getHeight() {
 		return height;
 	}
 
-	public void setEmail(String height) {
+	public void setHeight(String height) {
 		this.height = height;
 	}
 
-	public String getRemark() {
+	public String getPhone() {
 		return phone;
 	}
 
-	public void setRemark(String phone) {
+	public void setPhone(String phone) {
 		this.phone = phone;
 	}
 
-	public String getNote() {
+	public String getEmail() {
 		return email;
 	}
 
-	public void setNote(String email) {
+	public void setEmail(String email) {
 		this.email = email;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public String getNote() {
+		return note;
+	}
+
+	public void setNote(String note) {
+		this.note = note;
 	}
 }
