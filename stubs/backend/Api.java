@@ -1,4 +1,4 @@
-// Stand-in for the app's backend HTTP API (not served): every endpoint of gaps/7-backend-api.md, each answer
+// Stand-in for the app's backend HTTP API (not served): every endpoint the app calls, each answer
 // computed from what earlier requests stored in Store. Plain-text codes ("88" success, "02" failure, "11"
 // already signed in today, "0"/"1" account absent/present) carry no trailing newline; JSON carries every key
 // the app's parsers read, all values as strings, nested lists as real arrays. Web pages and files: Pages.

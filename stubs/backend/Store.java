@@ -1,4 +1,4 @@
-// Stand-in for the app's backend HTTP API (not served): the in-memory data model of gaps/7 §4, filled by the
+// Stand-in for the app's backend HTTP API (not served): the in-memory data model, filled by the
 // requests themselves. Seeded only with what the contract implies must exist: the app's fixed list of 32 tag
 // names (numbered 1..32 as the app sends them) and a few tribes, because the app has no way to create a
 // tribe (tribes only come from the server's community pages).
