@@ -44,10 +44,9 @@ public class AA_PushTestReceiver extends PushMessageReceiver {
 				+ " requestId=" + requestId;
 		// 保存推送的channel id和user id
 		if (errorCode == 0) {
-			AppState.imageUrl = channelId;
-			// channelId is stored in AppState.imageUrl and userId in AppState.videoUrl. Both are
-			// written only when errorCode is 0, so a failed bind keeps the saved values.
-			AppState.videoUrl = userId;
+			AppState.pushChannelId = channelId;
+			// Both ids are written only when errorCode is 0, so a failed bind keeps the saved values.
+			AppState.pushUserId = userId;
 		}
 
 		Log.d(TAG, responseString);

@@ -21,8 +21,8 @@ class DeviceIdUpdateThread extends Thread {
     public void run() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("userid", AppState.userAddress);
-        params.put("channel_id", AppState.imageUrl);
-        params.put("user_id", AppState.videoUrl);
+        params.put("channel_id", AppState.pushChannelId);
+        params.put("user_id", AppState.pushUserId);
         params.put("ostype", "1");
         String responseResult = HttpUtils2.request(params, "http://api.travelapp"
                 + ".example:8181/a/common/updateDeviceId");

@@ -24,7 +24,7 @@ public class AppState {
 	public static boolean loggedIn, initialized;
 	public static int pageSize, index;
 	// 推送 channelId / userId
-	public static String imageUrl, videoUrl;
+	public static String pushChannelId, pushUserId;
 	public static String currentUserNick, currentPassword;
 	public static ArrayList<String> myFriends_ids;
 	public static String userGender, userName, userSign, userJob, userHometown, userBirthday, userEmail, userHobby, audioUrl;

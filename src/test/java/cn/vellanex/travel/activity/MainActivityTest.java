@@ -139,11 +139,11 @@ public class MainActivityTest extends AccountTestBase {
 	public void afterLoginTheScreenStoresTheProfileSendsBoundPushIdsAndOpensEveryTab() throws Exception {
 		String p = newUser();
 		new AA_PushTestReceiver().onBind(RuntimeEnvironment.getApplication(), 0, "app", "push-user", "push-channel", "r");
-		assertEquals("push-channel", AppState.imageUrl);
-		assertEquals("push-user", AppState.videoUrl);
+		assertEquals("push-channel", AppState.pushChannelId);
+		assertEquals("push-user", AppState.pushUserId);
 		new AA_PushTestReceiver().onBind(RuntimeEnvironment.getApplication(), 30607, "app", "", "", "r2");
-		assertEquals("push-channel", AppState.imageUrl);
-		assertEquals("push-user", AppState.videoUrl);
+		assertEquals("push-channel", AppState.pushChannelId);
+		assertEquals("push-user", AppState.pushUserId);
 		MainActivity a = main(p);
 		assertEquals(p, AppState.userAddress);
 		waitFor(() -> "小明".equals(AppState.userName));
