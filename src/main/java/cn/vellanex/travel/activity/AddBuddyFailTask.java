@@ -7,7 +7,7 @@ class AddBuddyFailTask
 implements Runnable
 {
 
- AddBuddyFailTask(SendMessageActivity activity)
+ AddBuddyFailTask(FriendRequestRunnable activity)
  {
    this.owner = activity;
  }
@@ -19,5 +19,5 @@ implements Runnable
    StringUtils.showToast(this.owner.activity, str1);
  }
 
- final SendMessageActivity owner;
+ final FriendRequestRunnable owner;
 }

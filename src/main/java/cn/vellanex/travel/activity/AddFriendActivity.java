@@ -321,7 +321,7 @@ public class AddFriendActivity extends Activity implements OnClickListener {
 			// background thread.
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog.show();
-			 new Thread(new SendMessageActivity(this,greeting)).start();
+			 new Thread(new FriendRequestRunnable(this,greeting)).start();
 		}
 	}
 

@@ -10,11 +10,11 @@ import com.easemob.chatuidemo.activity.AlertDialongJiang;
 import java.util.List;
 
 class SendSuccessRunnable implements Runnable {
-    final SendMessageActivity owner;
+    final FriendRequestRunnable owner;
     final List<String> prizeInfos;
 
-    SendSuccessRunnable(SendMessageActivity sendActivity, List<String> prizeInfos) {
-        this.owner = sendActivity;
+    SendSuccessRunnable(FriendRequestRunnable friendRequest, List<String> prizeInfos) {
+        this.owner = friendRequest;
         this.prizeInfos = prizeInfos;
     }
 

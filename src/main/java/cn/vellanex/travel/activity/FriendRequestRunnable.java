@@ -5,14 +5,14 @@ import com.easemob.chat.EMContactManager;
 import cn.vellanex.travel.utils.LotteryHelper;
 
 /**
- * 发送添加好友请求（名为Activity，实为在子线程运行的Runnable）
+ * 发送添加好友请求（在子线程运行）
  */
-class SendMessageActivity implements Runnable {
+class FriendRequestRunnable implements Runnable {
 	final AddFriendActivity activity;
 	final String userId;
 	final String greeting;
 
-	SendMessageActivity(AddFriendActivity activity, String greeting) {
+	FriendRequestRunnable(AddFriendActivity activity, String greeting) {
 		this.activity = activity;
 		this.userId = activity.friendId;
 		this.greeting = greeting;
