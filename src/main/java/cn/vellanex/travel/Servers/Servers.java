@@ -107,7 +107,7 @@ public class Servers extends Service implements AMapLocationListener
         locationOption.setGpsFirst(true);
         if (!TextUtils.isEmpty("10000"))
         {
-            locationOption.setInterval(Long.valueOf("10000"));
+            locationOption.setInterval(10000L);
         }
         locationClient.setLocationOption(locationOption);
         //启动定位

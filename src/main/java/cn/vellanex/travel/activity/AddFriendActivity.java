@@ -592,7 +592,7 @@ public class AddFriendActivity extends Activity implements OnClickListener {
 				String result2 = msg.obj.toString().trim();
 				if (result2.equals("88")) {
 					// A duration of 1 equals Toast.LENGTH_LONG.
-					Toast.makeText(AddFriendActivity.this, "举报成功！！！", 1).show();
+					Toast.makeText(AddFriendActivity.this, "举报成功！！！", Toast.LENGTH_LONG).show();
 				}
 				break;
 			default:

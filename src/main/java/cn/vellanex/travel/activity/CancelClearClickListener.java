@@ -14,7 +14,7 @@ implements DialogInterface.OnClickListener
 
  public void onClick(DialogInterface paramDialogInterface, int paramInt)
  {
-   Toast.makeText(this.settings, "已取消清除", 0).show();
+   Toast.makeText(this.settings, "已取消清除", Toast.LENGTH_SHORT).show();
  }
 
  final WoDeSheZi settings;

@@ -18,6 +18,6 @@ class LoginFailureTask implements Runnable {
     public void run() {
         callback.dialog.dismiss();
         DemoHXSDKHelper.getInstance().logout(true,null);
-        Toast.makeText(callback.activity.getApplicationContext(), R.string.login_failure_failed, 0).show();
+        Toast.makeText(callback.activity.getApplicationContext(), R.string.login_failure_failed, Toast.LENGTH_SHORT).show();
     }
 }

@@ -21,15 +21,15 @@ class RegisterErrorRunnable implements Runnable {
         }
         int errorCode = this.exception.getErrorCode();
         if (errorCode == -1001) {
-            Toast.makeText(this.registerRunnable.userData.getApplicationContext(), this.registerRunnable.userData.getResources().getString(R.string.network_anomalies), 0).show();
+            Toast.makeText(this.registerRunnable.userData.getApplicationContext(), this.registerRunnable.userData.getResources().getString(R.string.network_anomalies), Toast.LENGTH_SHORT).show();
         } else if (errorCode == -1015) {
-            Toast.makeText(this.registerRunnable.userData.getApplicationContext(), this.registerRunnable.userData.getResources().getString(R.string.User_already_exists), 0).show();
+            Toast.makeText(this.registerRunnable.userData.getApplicationContext(), this.registerRunnable.userData.getResources().getString(R.string.User_already_exists), Toast.LENGTH_SHORT).show();
         } else if (errorCode == -1021) {
-            Toast.makeText(this.registerRunnable.userData.getApplicationContext(), this.registerRunnable.userData.getResources().getString(R.string.registration_failed_without_permission), 0).show();
+            Toast.makeText(this.registerRunnable.userData.getApplicationContext(), this.registerRunnable.userData.getResources().getString(R.string.registration_failed_without_permission), Toast.LENGTH_SHORT).show();
         } else if (errorCode == -1025) {
-            Toast.makeText(this.registerRunnable.userData.getApplicationContext(), this.registerRunnable.userData.getResources().getString(R.string.illegal_user_name), 0).show();
+            Toast.makeText(this.registerRunnable.userData.getApplicationContext(), this.registerRunnable.userData.getResources().getString(R.string.illegal_user_name), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.registerRunnable.userData.getApplicationContext(), this.registerRunnable.userData.getResources().getString(R.string.Registration_failed) + this.exception.getMessage(), 0).show();
+            Toast.makeText(this.registerRunnable.userData.getApplicationContext(), this.registerRunnable.userData.getResources().getString(R.string.Registration_failed) + this.exception.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -19,6 +19,6 @@ class RegisterSuccessRunnable implements Runnable {
             this.registerRunnable.userData.progressDialog.dismiss();
         }
         DemoApplication.getInstance().setUserName(this.registerRunnable.userData.userName);
-        Toast.makeText(this.registerRunnable.userData.getApplicationContext(), this.registerRunnable.userData.getResources().getString(R.string.Registered_successfully), 0).show();
+        Toast.makeText(this.registerRunnable.userData.getApplicationContext(), this.registerRunnable.userData.getResources().getString(R.string.Registered_successfully), Toast.LENGTH_SHORT).show();
     }
 }

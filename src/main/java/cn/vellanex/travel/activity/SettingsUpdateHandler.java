@@ -20,17 +20,17 @@ class SettingsUpdateHandler extends Handler
     default:
       return;
     case 0:
-      Toast.makeText(this.settings.getApplicationContext(), "不需要更新", 0).show();
+      Toast.makeText(this.settings.getApplicationContext(), "不需要更新", Toast.LENGTH_SHORT).show();
       return;
     case 1:
       this.settings.showUpgradeDialog();
       return;
     case 2:
-      Toast.makeText(this.settings.getApplicationContext(), "获取服务器更新信息失败", 0).show();
+      Toast.makeText(this.settings.getApplicationContext(), "获取服务器更新信息失败", Toast.LENGTH_SHORT).show();
       return;
     case 4:
     }
-    Toast.makeText(this.settings.getApplicationContext(), "下载新版本失败", 0).show();
+    Toast.makeText(this.settings.getApplicationContext(), "下载新版本失败", Toast.LENGTH_SHORT).show();
   }
 
   final WoDeSheZi settings;

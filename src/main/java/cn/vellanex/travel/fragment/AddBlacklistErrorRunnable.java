@@ -17,6 +17,6 @@ class AddBlacklistErrorRunnable implements Runnable{
     @Override
     public void run() {
         task.dialog.dismiss();
-        Toast.makeText(task.friends, task.errorMessage, 0).show();
+        Toast.makeText(task.friends, task.errorMessage, Toast.LENGTH_SHORT).show();
     }
 }

@@ -13,7 +13,7 @@ class AddBlacklistSuccessRunnable implements Runnable{
     @Override
     public void run() {
         task.dialog.dismiss();
-        Toast.makeText(task.friends, task.successMessage, 0).show();
+        Toast.makeText(task.friends, task.successMessage, Toast.LENGTH_SHORT).show();
         task.friends.refreshContacts();
     }
 }

@@ -16,6 +16,6 @@ class DeleteContactErrorRunnable implements Runnable{
     @Override
     public void run() {
         task.dialog.dismiss();
-        Toast.makeText(task.friends, task.message+ exception.getMessage(), 0).show();
+        Toast.makeText(task.friends, task.message+ exception.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package cn.vellanex.travel.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class RemoveItemHandler extends Handler {
     final B_FaBu fragment;
@@ -19,7 +20,7 @@ class RemoveItemHandler extends Handler {
             this.fragment.trips.remove(msg.what);
             this.fragment.adapter.notifyDataSetChanged();
         } else {
-            this.fragment.listView.setVisibility(8);
+            this.fragment.listView.setVisibility(View.GONE);
         }
     }
 }

@@ -183,7 +183,7 @@ public class AA_HuaDong extends Activity {
 
     static void showToast(AA_HuaDong hd, String msg) {
         // Duration 0 is LENGTH_SHORT.
-        Toast.makeText(hd, msg, 0).show();
+        Toast.makeText(hd, msg, Toast.LENGTH_SHORT).show();
     }
 
     public void likeCard() {
@@ -199,7 +199,7 @@ public class AA_HuaDong extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back (4) opens F_X_JieBan and closes this screen. Returning true consumes every key,
         // including unhandled ones.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(new Intent(this, F_X_JieBan.class));
             finish();
             return true;

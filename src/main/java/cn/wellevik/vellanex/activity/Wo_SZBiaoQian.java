@@ -93,7 +93,7 @@ public class Wo_SZBiaoQian extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.sure:
 			if (Blist.size() == 0) {
-				Toast.makeText(this, "请选择标签", 0).show();
+				Toast.makeText(this, "请选择标签", Toast.LENGTH_SHORT).show();
 			}else{
 				Showltag();
 			}
@@ -109,10 +109,10 @@ public class Wo_SZBiaoQian extends Activity implements View.OnClickListener {
 			public void handleMessage(android.os.Message msg) {
 				if (msg.what == 1) {
 					if (msg.obj.toString().trim().equals("88")) {
-						Toast.makeText(Wo_SZBiaoQian.this, "修改成功！！！", 0).show();
+						Toast.makeText(Wo_SZBiaoQian.this, "修改成功！！！", Toast.LENGTH_SHORT).show();
 						finish();
 					} else {
-						Toast.makeText(Wo_SZBiaoQian.this, "修改失败！！！", 0).show();
+						Toast.makeText(Wo_SZBiaoQian.this, "修改失败！！！", Toast.LENGTH_SHORT).show();
 						Blist.clear();
 						for (PhotoBean b : map) {
 							b.setId(0);
