@@ -18,7 +18,7 @@ class SaveImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String image = (String) this.activity.imageUrls.get(this.activity.imagePager.getCurrentItem());
+        String image = this.activity.imageUrls.get(this.activity.imagePager.getCurrentItem());
         OkHttpUtils//
                 .get()//
                 .url(image)//

@@ -37,8 +37,8 @@ class SaveTagThread extends Thread
         return;
       }
       String str1 = str;
-      if (!StringUtils.isEmpty((String)this.tagSelection.selectedTags.get(i)))
-        str1 = str1 + (String)this.tagSelection.selectedTags.get(i) + ",";
+      if (!StringUtils.isEmpty(this.tagSelection.selectedTags.get(i)))
+        str1 = str1 + this.tagSelection.selectedTags.get(i) + ",";
       str = str1;
     }
   }
