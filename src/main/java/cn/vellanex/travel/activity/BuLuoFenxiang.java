@@ -127,11 +127,7 @@ public class BuLuoFenxiang extends Activity  implements View.OnClickListener{
 
     @Override
     protected void onDestroy() {
-        // Drop the static reference to this activity's dialog so the activity can be collected.
-        if (Config.dialog != null && Config.dialog.getOwnerActivity() == this) {
-            Config.dialog.dismiss();
-            Config.dialog = null;
-        }
+        Fenxiang.releaseDialog(this);
         super.onDestroy();
     }
 	

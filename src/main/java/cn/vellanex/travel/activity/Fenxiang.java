@@ -123,12 +123,19 @@ public class Fenxiang extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onDestroy() {
-		// Drop the static reference to this activity's dialog so the activity can be collected.
-		if (Config.dialog != null && Config.dialog.getOwnerActivity() == this) {
+		releaseDialog(this);
+		super.onDestroy();
+	}
+
+	/**
+	 * Dismisses and drops the static share dialog when it belongs to owner, so the destroyed
+	 * activity can be collected. Every share screen stores its dialog in Config.dialog.
+	 */
+	static void releaseDialog(Activity owner) {
+		if (Config.dialog != null && Config.dialog.getOwnerActivity() == owner) {
 			Config.dialog.dismiss();
 			Config.dialog = null;
 		}
-		super.onDestroy();
 	}
 
 	// 点击空白结束本窗口

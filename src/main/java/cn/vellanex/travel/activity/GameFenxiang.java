@@ -125,11 +125,7 @@ public class GameFenxiang extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onDestroy() {
-		// Drop the static reference to this activity's dialog so the activity can be collected.
-		if (Config.dialog != null && Config.dialog.getOwnerActivity() == this) {
-			Config.dialog.dismiss();
-			Config.dialog = null;
-		}
+		Fenxiang.releaseDialog(this);
 		super.onDestroy();
 	}
 
