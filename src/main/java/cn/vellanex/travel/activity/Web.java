@@ -130,12 +130,10 @@ public class Web extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		 if (requestCode == REQUEST_FILE_CHOOSER && resultCode == Activity.RESULT_OK) {
+		 if (requestCode == REQUEST_FILE_CHOOSER && uploadCallback != null) {
 			 // Only the single-Uri callback is answered; it is cleared after delivery so it fires
-			 // once.
-			 if (uploadCallback == null) return;  
-		      
-		     Uri result = data == null ? null : data.getData();                
+			 // once. A cancelled or empty pick answers null, so the page can ask again.
+		     Uri result = resultCode != Activity.RESULT_OK || data == null ? null : data.getData();                
 		     if (result != null) {  
 		              
 		         ContentResolver resolver = getContentResolver();  
@@ -149,24 +147,13 @@ public class Web extends Activity implements View.OnClickListener {
 		             cursor.close();
 		         }
 		         System.out.println("imgPath = " + imgPath);  
-		         if (imgPath == null) {
-		             uploadCallback.onReceiveValue(null);
-		             uploadCallback = null;
-		             return;
-		         }
 		              
 		         // The page receives the compressed upload.png, not the picked original.
-		         File file = compressPhoto(new File(imgPath));  
+		         File file = imgPath == null ? null : compressPhoto(new File(imgPath));  
 		         result = file == null ? null : Uri.fromFile(file);  
-		         uploadCallback.onReceiveValue(result);  
-		         uploadCallback = null;  
-		     } else {
-		         uploadCallback.onReceiveValue(null);
-		         uploadCallback = null;
 		     }
-		 } else if (requestCode == REQUEST_FILE_CHOOSER && uploadCallback != null) {
-		     uploadCallback.onReceiveValue(null);
-		     uploadCallback = null;
+		     uploadCallback.onReceiveValue(result);  
+		     uploadCallback = null;  
 		 }
 	     super.onActivityResult(requestCode, resultCode, data);
 	}
