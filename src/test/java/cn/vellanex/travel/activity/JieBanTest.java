@@ -81,6 +81,13 @@ public class JieBanTest {
 		f.contentEdit.setText("一起去" + to);
 		((TextView) f.findViewById(R.id.cb_share)).performClick();
 		if (!share) ((TextView) f.findViewById(R.id.cb_share)).performClick();
+		IntentForResult camera = shoot(f);
+		shadowOf(f).receiveResult(camera.intent, Activity.RESULT_OK, null);
+		return f;
+	}
+
+	/** Opens the camera from the form's photo grid and writes the picture the camera would take. */
+	private static IntentForResult shoot(FJ_FaJieBan f) throws Exception {
 		((GridView) f.findViewById(R.id.noScrollgridview)).performItemClick(null, 0, 0);
 		f.photoPopup.getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
 		IntentForResult camera = shadowOf(f).getNextStartedActivityForResult();
@@ -89,8 +96,7 @@ public class JieBanTest {
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		shadowOf(f).receiveResult(camera.intent, Activity.RESULT_OK, null);
-		return f;
+		return camera;
 	}
 
 	/** Posts through the form as the given user and returns the plan's cid. */
@@ -220,18 +226,11 @@ public class JieBanTest {
 		ChatSteps.login(a);
 		ActivityController<FJ_FaJieBan> form = Robolectric.buildActivity(FJ_FaJieBan.class).setup();
 		FJ_FaJieBan f = form.get();
-		((GridView) f.findViewById(R.id.noScrollgridview)).performItemClick(null, 0, 0);
-		f.photoPopup.getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
-		IntentForResult camera = shadowOf(f).getNextStartedActivityForResult();
-		File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-		photo.getParentFile().mkdirs();
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
+		IntentForResult camera = shoot(f);
 		FJ_FaJieBan g = form.recreate().get(); // the system recreated the form while the camera was open
 		shadowOf(g).receiveResult(camera.intent, Activity.RESULT_OK, null);
 		assertEquals(1, Bimp.tempSelectBitmap.size());
-		assertEquals(photo.getPath(), Bimp.tempSelectBitmap.get(0).imagePath);
+		assertEquals(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath(), Bimp.tempSelectBitmap.get(0).imagePath);
 	}
 
 	@Test
