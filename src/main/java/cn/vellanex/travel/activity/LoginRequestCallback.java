@@ -15,7 +15,7 @@ class LoginRequestCallback extends StringCallback {
 
 	@Override
 	public void onError(Call arg0, Exception arg1, int arg2) {
-
+		onResponse("", arg2);
 	}
 
 	@Override

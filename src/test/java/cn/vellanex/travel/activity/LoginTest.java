@@ -1,12 +1,14 @@
 package cn.vellanex.travel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
 
+import backend.BackendServer;
 import cn.vellanex.travel.R;
 
 import com.easemob.chat.EMChatManager;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AccountTestBase {
@@ -48,6 +51,16 @@ public class LoginTest extends AccountTestBase {
 		Login a = login(p, "wrong12");
 		toast("密码错误,请重新输入");
 		assertEquals("", ((EditText) a.findViewById(R.id.password)).getText().toString());
+	}
+
+	@Test
+	public void unreachableServerEndsTheLoginWithAFailure() throws Exception {
+		String p = phone();
+		register(p, "secret1");
+		BackendServer.stop();
+		Login a = login(p, "secret1");
+		toast("登录失败,请稍后重试");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
