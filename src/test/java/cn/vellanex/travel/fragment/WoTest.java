@@ -7,9 +7,13 @@ import static cn.vellanex.travel.PeopleFixture.toast;
 import static cn.vellanex.travel.TestUtil.params;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.widget.ImageView;
 
 import backend.BackendServer;
@@ -79,5 +83,12 @@ public class WoTest {
 		AppState.userAddress = "nobody";
 		box.performClick();
 		toast("签到失败");
+		box.performClick(); // its reply comes after the tab has left the screen
+		FragmentManager fm = ((FragmentActivity) main).getSupportFragmentManager();
+		Wo me = (Wo) fm.getFragments().stream().filter(f -> f instanceof Wo).findFirst().get();
+		fm.beginTransaction().remove(me).commitNow();
+		for (long end = System.currentTimeMillis() + 15000; !me.handler.hasMessages(1) && System.currentTimeMillis() < end; ) Thread.sleep(20);
+		assertTrue(me.handler.hasMessages(1));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
