@@ -73,20 +73,20 @@ class HuaDongSwipeListener implements SwipeFlingAdapterView.onFlingListener {
                 // obj must be an SYRevertite; any other type throws ClassCastException.
                 this.activity.sendGreeting(((SYRevertite) obj).getUserid());
             }
+        }
 
-            // Same empty-stack handling as in onLeftCardExit(), but a tap is handled by
-            // HuaDongReloadClickListener.
-            if (HuaDongActivity.cards.size() == 0) {
-                this.activity.loadingLayout.setClickable(true);
-                this.activity.loadingLayout.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.jiazaitu));
-                this.activity.nameView.setText("");
-                this.activity.bottomLayout.setVisibility(View.GONE);
-                this.activity.loadingLayout.setOnClickListener(new HuaDongReloadClickListener(this));
-            } else {
-                this.activity.loadingLayout.setClickable(false);
-                this.activity.nameView.setText(HuaDongActivity.cards.get(0).getName());
-                this.activity.cardAdapter.notifyDataSetChanged();
-            }
+        // Same empty-stack handling as in onLeftCardExit(), but a tap is handled by
+        // HuaDongReloadClickListener.
+        if (HuaDongActivity.cards.size() == 0) {
+            this.activity.loadingLayout.setClickable(true);
+            this.activity.loadingLayout.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.jiazaitu));
+            this.activity.nameView.setText("");
+            this.activity.bottomLayout.setVisibility(View.GONE);
+            this.activity.loadingLayout.setOnClickListener(new HuaDongReloadClickListener(this));
+        } else {
+            this.activity.loadingLayout.setClickable(false);
+            this.activity.nameView.setText(HuaDongActivity.cards.get(0).getName());
+            this.activity.cardAdapter.notifyDataSetChanged();
         }
     }
 

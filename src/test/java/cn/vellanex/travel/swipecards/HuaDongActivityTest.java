@@ -63,7 +63,7 @@ public class HuaDongActivityTest {
 	}
 
 	@Test
-	public void hintsStepThroughOnceAndAGuestsLikeGoesToLogin() throws Exception {
+	public void hintsStepThroughOnceAndAGuestsLikeOfTheLastCardGoesToLoginAndEmptiesTheStack() throws Exception {
 		user("小红", "女", "3,", null, null);
 		HuaDongActivity h = open(1);
 		for (int id : new int[] {R.id.iv_huadong, R.id.iv_huadong2, R.id.iv_huadong3}) {
@@ -73,6 +73,8 @@ public class HuaDongActivityTest {
 		h.findViewById(R.id.right).performClick();
 		toast("您未登录,无法给对方发送喜欢消息,请登录");
 		started(h, "cn.vellanex.travel.activity.Login");
+		await(() -> HuaDongActivity.cards.isEmpty() && h.findViewById(R.id.aa_bottom).getVisibility() == View.GONE);
+		assertEquals("", text(h, R.id.name));
 		assertEquals(View.GONE, Robolectric.setupActivity(HuaDongActivity.class).findViewById(R.id.iv_huadong).getVisibility());
 	}
 
