@@ -2,8 +2,6 @@ package cn.vellanex.travel.activity;
 
 import android.app.ProgressDialog;
 
-import cn.vellanex.travel.entity.AppState;
-
 import com.easemob.chat.EMGroupManager;
 import com.easemob.exceptions.EaseMobException;
 
@@ -28,7 +26,7 @@ class JoinGroupRunnable implements Runnable {
     public void run() {
         try {
             // joinGroup is a blocking network call, hence this background thread.
-            EMGroupManager.getInstance().joinGroup(AppState.userGender);
+            EMGroupManager.getInstance().joinGroup(activity.groupId);
             // Both outcomes touch views and the dialog, so they go through runOnUiThread.
             activity.runOnUiThread(new JoinGroupSuccessRunnable(this));
         } catch (EaseMobException e) {

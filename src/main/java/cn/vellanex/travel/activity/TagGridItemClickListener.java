@@ -20,12 +20,12 @@ class TagGridItemClickListener implements AdapterView.OnItemClickListener {
 			if (activity.selectedNames.size() != 4) {
 				activity.tagItems.get(position).setState(1);
 				activity.selectedNames.add(activity.tagNames[position]);
+				// Positions are stored 1-based: tapping the first tag records 1.
+				activity.selectedIndexes.add(position + 1);
 			} else {
 				StringUtils.showToast(activity, "最多选择四个哦");
 			}
 			activity.tagAdapter.notifyDataSetChanged();
 		}
-		// Positions are stored 1-based: tapping the first tag records 1.
-		activity.selectedIndexes.add(position + 1);
 	}
 }

@@ -83,15 +83,14 @@ public class SZ_biaoqianye extends Activity implements View.OnClickListener{
 		    		if (listBitmap.size()!=4) {
 		    			map.get(position).setId(1);
 		    			listBitmap.add(img[position]);
+		    			// Positions are stored 1-based: tapping the first tag records 1.
+		    			listp.add(position+1);//纪录下标
 					}else
 					{
 						StringUtil.ShowToast(SZ_biaoqianye.this, "最多选择四个哦");
 					}
 		    		adapter.notifyDataSetChanged();				
 				}
-		    	
-		        // Positions are stored 1-based: tapping the first tag records 1.
-		        listp.add(position+1);//纪录下标
 		    }
 		});
 		

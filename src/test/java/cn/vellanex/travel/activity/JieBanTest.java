@@ -179,11 +179,11 @@ public class JieBanTest {
 		assertTrue(f.isFinishing());
 		SZ_biaoqianye tags = Robolectric.setupActivity(SZ_biaoqianye.class);
 		GridView grid = (GridView) tags.findViewById(R.id.gv);
-		for (int i : new int[] { 0, 2, 4, 6, 8 }) grid.performItemClick(null, i, 0);
+		for (int i : new int[] { 0, 2, 4, 6, 8, 0 }) grid.performItemClick(null, i, 0);
 		assertEquals("最多选择四个哦", ShadowToast.getTextOfLatestToast());
 		tags.findViewById(R.id.sure).performClick();
 		Intent back = shadowOf(tags).getNextStartedActivity();
-		assertEquals("1,3,5,7,9", back.getStringExtra("plist"));
+		assertEquals("1,3,5,7", back.getStringExtra("plist"));
 		FJ_FaJieBan g = Robolectric.buildActivity(FJ_FaJieBan.class, back).setup().get();
 		assertEquals("大理", g.placeEditFirst.getText().toString());
 		assertEquals("结伴行 砍价王 翻译官 导游", ((TextView) g.findViewById(R.id.tv_biaoqian)).getText().toString());
@@ -266,7 +266,7 @@ public class JieBanTest {
 
 	@Test
 	public void detailTakesCommentLikeAndJoinFromAnotherUserAndListsMembers() throws Exception {
-		String cid = post(a, "郑州", "大理");
+		String cid = post(a, "郑州", "大理"), other = post(account("小李"), "郑州", "丽江");
 		ChatSteps.login(b);
 		FJ_JieBan d = Robolectric.buildActivity(FJ_JieBan.class, new Intent().putExtra("cid", cid)).setup().get();
 		waitFor(() -> d.groupId != null);
@@ -279,10 +279,13 @@ public class JieBanTest {
 		waitFor(() -> detail(cid).getJSONArray("praise").length() == 1);
 		d.findViewById(R.id.dianzan).performClick();
 		waitFor(() -> ShadowToast.showedToast("点赞失败！"));
+		FJ_JieBan e = Robolectric.buildActivity(FJ_JieBan.class, new Intent().putExtra("cid", other)).setup().get();
+		waitFor(() -> e.groupId != null); // a second plan's page, opened and left before joining the first
 		d.findViewById(R.id.jiaru).performClick();
 		waitFor(() -> ShadowToast.showedToast("加入成功"));
 		assertEquals(b, detail(cid).getJSONArray("member").getJSONObject(0).getString("userid"));
 		assertTrue(EMGroupManager.getInstance().getGroup(d.groupId).getMembers().contains(b));
+		assertFalse(EMGroupManager.getInstance().getGroup(e.groupId).getMembers().contains(b));
 
 		d.findViewById(R.id.chengyuan).performClick();
 		FJ_ChengYuan m = Robolectric.buildActivity(FJ_ChengYuan.class, shadowOf(d).getNextStartedActivity()).setup().get();
