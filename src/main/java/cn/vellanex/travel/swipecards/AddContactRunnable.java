@@ -6,9 +6,11 @@ import cn.vellanex.travel.utils_fei.common.LogUtil;
 
 class AddContactRunnable implements Runnable {
     final HuaDongActivity activity;
+    final String chatUserName;
 
-    AddContactRunnable(HuaDongActivity activity) {
+    AddContactRunnable(HuaDongActivity activity, String chatUserName) {
         this.activity = activity;
+        this.chatUserName = chatUserName;
     }
 
     /**
@@ -19,7 +21,7 @@ class AddContactRunnable implements Runnable {
     public void run() {
         try {
             //参数为要添加的好友的username和添加理由
-            EMContactManager.getInstance().addContact(activity.chatUserName, "请求添加你为好友");
+            EMContactManager.getInstance().addContact(chatUserName, "请求添加你为好友");
             LogUtil.debug("准备发送添加请求");
         } catch (Exception e1) {
             LogUtil.debug("发送加好友请求失败");

@@ -367,8 +367,8 @@ public class HuaDongActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Sends a text message carrying the sender's card as attributes. chatUserName is stored so the
-     * send callback knows the receiver.
+     * Sends a text message carrying the sender's card as attributes. The send callback carries the
+     * receiver, since a later greeting may replace chatUserName before the callback runs.
      */
     final void sendGreeting(String username) {
         Log.e("///", "准备发送");
@@ -384,13 +384,13 @@ public class HuaDongActivity extends Activity implements View.OnClickListener {
 
         message.setReceipt(username);//这里是接收者的username
         chatUserName = username;
-        EMChatManager.getInstance().sendMessage(message, new InviteSendCallback(this));
+        EMChatManager.getInstance().sendMessage(message, new InviteSendCallback(this, username));
     }
 
     /**
      * 查看请求是否被接受了
      */
-    final void checkInviteStatus() {
+    final void checkInviteStatus(String chatUserName) {
         // Called after the card message is sent. Each stored invitation from the receiver starts
         // one accept thread. Unless the receiver is the logged-in user, a contact request is also
         // sent.
@@ -400,12 +400,12 @@ public class HuaDongActivity extends Activity implements View.OnClickListener {
         for (InviteMessage msg : allMessages) {
             if (msg.getFrom().equals(chatUserName)) {
                 LogUtil.debug("------" + msg.getFrom());
-                Thread addThread = new Thread(new InviteAcceptRunnable(this));
+                Thread addThread = new Thread(new InviteAcceptRunnable(this, chatUserName));
                 addThread.start();
             }
         }
         if (!DemoApplication.getInstance().getUserName().equals(chatUserName)) {
-            Thread addThread = new Thread(new AddContactRunnable(this));
+            Thread addThread = new Thread(new AddContactRunnable(this, chatUserName));
             addThread.start();
         }
     }

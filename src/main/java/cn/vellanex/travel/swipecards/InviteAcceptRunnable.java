@@ -12,9 +12,11 @@ import cn.vellanex.travel.utils_fei.common.LogUtil;
 
 class InviteAcceptRunnable implements Runnable {
     final HuaDongActivity activity;
+    final String chatUserName;
 
-    InviteAcceptRunnable(HuaDongActivity activity) {
+    InviteAcceptRunnable(HuaDongActivity activity, String chatUserName) {
         this.activity = activity;
+        this.chatUserName = chatUserName;
     }
 
     /**
@@ -24,7 +26,7 @@ class InviteAcceptRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            EMChatManager.getInstance().acceptInvitation(activity.chatUserName);
+            EMChatManager.getInstance().acceptInvitation(chatUserName);
             activity.runOnUiThread(new AcceptToastRunnable(this));
             LogUtil.debug("判断申请通知里面有没我");
         } catch (Exception e) {

@@ -11,9 +11,11 @@ import com.easemob.EMCallBack;
 
 class InviteSendCallback implements EMCallBack {
     final HuaDongActivity activity;
+    final String chatUserName;
 
-    InviteSendCallback(HuaDongActivity activity) {
+    InviteSendCallback(HuaDongActivity activity, String chatUserName) {
         this.activity = activity;
+        this.chatUserName = chatUserName;
     }
 
     /**
@@ -21,7 +23,7 @@ class InviteSendCallback implements EMCallBack {
      */
     @Override
     public void onSuccess() {
-        activity.checkInviteStatus();
+        activity.checkInviteStatus(chatUserName);
         Log.e("/////", "发送成功？？");
     }
 
