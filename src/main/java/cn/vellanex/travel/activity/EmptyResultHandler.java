@@ -2,6 +2,7 @@ package cn.vellanex.travel.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 class EmptyResultHandler extends Handler
 {
@@ -15,7 +16,8 @@ class EmptyResultHandler extends Handler
   {
     if (paramMessage.what == 1)
     {
-      paramMessage.obj.toString().trim();
+      if (!paramMessage.obj.toString().trim().equals("88"))
+        Toast.makeText(this.profile, "修改失败！！！", Toast.LENGTH_SHORT).show();
     }
   }
 

@@ -621,8 +621,9 @@ public class WoDeZiLiao extends Activity implements View.OnClickListener {
 			public void handleMessage(Message msg) {
 
 				if (msg.what == 1) {
-					msg.obj.toString().trim();
-
+					if (!msg.obj.toString().trim().equals("88")) {
+						Toast.makeText(WoDeZiLiao.this, "修改失败！！！", Toast.LENGTH_SHORT).show();
+					}
 				}
 			}
 		};

@@ -17,6 +17,7 @@ import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
 
+import backend.BackendServer;
 import cn.vellanex.travel.MeFixture;
 import cn.vellanex.travel.R;
 
@@ -74,6 +75,16 @@ public class WoDeZiLiaoTest {
 				+ info.getString("career") + "|" + info.getString("sex") + "|" + info.getString("birthday") + "|" + info.getString("city"));
 		assertTrue(info.getString("headimgurl").endsWith(".png"));
 		await(() -> new File(RuntimeEnvironment.getApplication().getFilesDir(), "avatar_" + id + ".png").exists());
+	}
+
+	@Test
+	public void aSaveThatDoesNotReachTheServerIsReported() throws Exception {
+		MeFixture.signedIn("小王");
+		WoDeZiLiao a = Robolectric.setupActivity(WoDeZiLiao.class);
+		await(() -> "小王".equals(text(a, R.id.zname)));
+		BackendServer.stop();
+		a.findViewById(R.id.baochun).performClick();
+		toast("修改失败！！！");
 	}
 
 	@Test
