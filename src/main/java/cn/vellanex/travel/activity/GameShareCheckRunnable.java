@@ -20,6 +20,14 @@ class GameShareCheckRunnable implements Runnable {
         this.view = view;
     }
 
+    // The share itself runs on the main thread, whose looper delivers its dialog and callbacks.
+    final Runnable share = new Runnable() {
+        @Override
+        public void run() {
+            owner.fenxiang(view);
+        }
+    };
+
     @Override
     public void run() {
         Looper.prepare();
@@ -33,13 +41,13 @@ class GameShareCheckRunnable implements Runnable {
                     intent.putExtra("jinbi", list.get(1));
                     owner.startActivity(intent);
                 } else {
-                    owner.fenxiang(view);
+                    owner.runOnUiThread(share);
                 }
             } else {
-                owner.fenxiang(view);
+                owner.runOnUiThread(share);
             }
         } else {
-            owner.fenxiang(view);
+            owner.runOnUiThread(share);
         }
     }
 }

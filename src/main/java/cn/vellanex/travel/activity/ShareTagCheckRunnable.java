@@ -20,21 +20,29 @@ class ShareTagCheckRunnable implements Runnable {
         this.shareView = shareView;
     }
 
+    // The share itself runs on the main thread, whose looper delivers its dialog and callbacks.
+    final Runnable share = new Runnable() {
+        @Override
+        public void run() {
+            shareActivity.fenxiang(shareView);
+        }
+    };
+
     @Override
     public void run() {
         Looper.prepare();
         List<String> result = LotteryHelper.fetchPrize();
         if (result == null || result.size() == 0) {
-            shareActivity.fenxiang(shareView);
+            shareActivity.runOnUiThread(share);
         } else if (!StringUtils.isEmpty(result.get(0))) {
             if (result.get(0).equals("1")) {
                 Intent intent = new Intent(shareActivity, AlertDialongJiang.class).putExtra("popup", result.get(0)).putExtra("jinbi", result.get(1));
                 shareActivity.startActivity(intent);
             } else {
-                shareActivity.fenxiang(shareView);
+                shareActivity.runOnUiThread(share);
             }
         } else {
-            shareActivity.fenxiang(shareView);
+            shareActivity.runOnUiThread(share);
         }
     }
 }

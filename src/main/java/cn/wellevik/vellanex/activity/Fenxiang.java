@@ -59,6 +59,14 @@ public class Fenxiang extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(final View v)
     {
+        // The share itself runs on the main thread, whose looper delivers its dialog and callbacks.
+        final Runnable share = new Runnable()
+        {
+            public void run()
+            {
+                fenxiang(v);
+            }
+        };
         new Thread(new Runnable()
         {
             public void run()
@@ -75,15 +83,15 @@ public class Fenxiang extends BaseActivity implements View.OnClickListener
                                     list.get(0)).putExtra("jinbi", list.get(1)));
                         } else
                         {
-                            fenxiang(v);
+                            runOnUiThread(share);
                         }
                     } else
                     {
-                        fenxiang(v);
+                        runOnUiThread(share);
                     }
                 } else
                 {
-                    fenxiang(v);
+                    runOnUiThread(share);
                 }
             }
         }).start();

@@ -79,6 +79,12 @@ public class Wo_TuiJian extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
+		// The share itself runs on the main thread, whose looper delivers its dialog and callbacks.
+		final Runnable share = new Runnable() {
+			public void run() {
+				fenxiang(v);
+			}
+		};
 		new Thread(new Runnable() {
 			public void run() {
 				Looper.prepare();
@@ -91,13 +97,13 @@ public class Wo_TuiJian extends Activity implements View.OnClickListener {
 									.putExtra("popup", list.get(0)).putExtra(
 											"jinbi", list.get(1)));
 						} else {
-							fenxiang(v);
+							runOnUiThread(share);
 						}
 					} else {
-						fenxiang(v);
+						runOnUiThread(share);
 					}
 				} else {
-					fenxiang(v);
+					runOnUiThread(share);
 				}
 
 			};
