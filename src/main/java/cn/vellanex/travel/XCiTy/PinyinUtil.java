@@ -74,12 +74,12 @@ public class PinyinUtil {
 		formats.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 
 		for (int i = 0; i < c.length; i++) {
-			// Any character above 128 is taken to have a pinyin reading, and only the first letter
-			// of its first reading is kept.
+			// For a character above 128 only the first letter of its first reading is kept; one
+			// without a reading, such as a middle dot, is copied unchanged.
 			if (c[i] > 128) { // 非ASCII字符，取拼音首字母
 				try {
-					pinyinStr += PinyinHelper.toHanyuPinyinStringArray(c[i],
-							formats)[0].charAt(0);
+					String[] readings = PinyinHelper.toHanyuPinyinStringArray(c[i], formats);
+					pinyinStr += readings == null || readings.length == 0 ? c[i] : readings[0].charAt(0);
 				} catch (BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
 				}

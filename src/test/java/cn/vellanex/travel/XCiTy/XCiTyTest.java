@@ -61,6 +61,7 @@ public class XCiTyTest {
 		assertEquals(1, recent.getAdapter().getCount());
 		((TextView) again.findViewById(R.id.sh)).setText("zzz");
 		assertEquals(View.VISIBLE, again.noResultView.getVisibility());
+		assertEquals("BJ·", PinyinUtil.toPinyinInitials("北京·")); // a sign without a reading is kept
 	}
 
 	@Test
