@@ -89,7 +89,6 @@ public class HuaDongActivity extends Activity implements View.OnClickListener {
     private String inviterIconUrl;
     private String tagName;
     private String age;
-    String chatUserName;
     String inviterNickname;
     private int retryCount;
 
@@ -368,7 +367,7 @@ public class HuaDongActivity extends Activity implements View.OnClickListener {
 
     /**
      * Sends a text message carrying the sender's card as attributes. The send callback carries the
-     * receiver, since a later greeting may replace chatUserName before the callback runs.
+     * receiver, since a later greeting may be sent before the callback runs.
      */
     final void sendGreeting(String username) {
         Log.e("///", "准备发送");
@@ -383,7 +382,6 @@ public class HuaDongActivity extends Activity implements View.OnClickListener {
         message.setAttribute("URLType", "名片");
 
         message.setReceipt(username);//这里是接收者的username
-        chatUserName = username;
         EMChatManager.getInstance().sendMessage(message, new InviteSendCallback(this, username));
     }
 

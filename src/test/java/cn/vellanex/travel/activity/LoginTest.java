@@ -58,7 +58,7 @@ public class LoginTest extends AccountTestBase {
 		String p = phone();
 		register(p, "secret1");
 		BackendServer.stop();
-		Login a = login(p, "secret1");
+		login(p, "secret1");
 		toast("登录失败,请稍后重试");
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
