@@ -75,7 +75,7 @@ public class HuaDongActivityTest {
 		started(h, "cn.vellanex.travel.activity.Login");
 		await(() -> HuaDongActivity.cards.isEmpty() && h.findViewById(R.id.aa_bottom).getVisibility() == View.GONE);
 		assertEquals("", text(h, R.id.name));
-		assertEquals(View.GONE, Robolectric.setupActivity(HuaDongActivity.class).findViewById(R.id.iv_huadong).getVisibility());
+		assertEquals(View.GONE, open(1).findViewById(R.id.iv_huadong).getVisibility());
 	}
 
 	@Test
